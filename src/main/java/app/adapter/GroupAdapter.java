@@ -1,0 +1,67 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.android.volley.toolbox.ImageLoader;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import telnotec.mmsixyinyue.ApplicationController;
+
+public class GroupAdapter extends BaseAdapter {
+
+	public Context context;
+	public ArrayList<HashMap> items;
+	
+	public ImageLoader imageLoader;
+	
+	public GroupAdapter(Context context, ArrayList<HashMap> items){
+		
+		this.context = context;
+		this.items = items;
+		
+		
+		if(imageLoader == null){
+			imageLoader = ApplicationController.getInstance().getImageLoader();
+		}
+		
+	}
+	
+	
+	@Override
+	public int getCount() {
+		return this.items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		
+		if(convertView == null){
+			LayoutInflater mInflater = LayoutInflater.from(this.context);
+			convertView = mInflater.inflate(2131492958, null);
+		}
+		
+		TextView categoryname = (TextView) convertView.findViewById(2131296604);
+		
+		HashMap<String, String> item = items.get(position);
+		categoryname.setText(item.get("fenleizu"));
+
+		return convertView;
+	}
+}

@@ -1,0 +1,70 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.NetworkImageView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import telnotec.mmsixyinyue.ApplicationController;
+
+public class ImageLabelAdapter extends BaseAdapter {
+
+	public Context context;
+	public ArrayList<HashMap> items;
+
+	public ImageLoader imageLoader;
+	
+	public ImageLabelAdapter(Context context, ArrayList<HashMap> items){
+		
+		this.context = context;
+		this.items = items;
+		
+		if(imageLoader == null){
+			imageLoader = ApplicationController.getInstance().getImageLoader();
+		}
+	}
+	
+	
+	@Override
+	public int getCount() {
+		return this.items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		
+		if(convertView == null){
+			LayoutInflater mInflater = LayoutInflater.from(this.context);
+			convertView = mInflater.inflate(2131493053, null);
+		}
+		
+		NetworkImageView poster = (NetworkImageView) convertView.findViewById(2131296488);
+		TextView content = (TextView) convertView.findViewById(2131296622);
+		
+		HashMap<String, String> item = items.get(position);
+		String url = item.get("images");
+		poster.setImageUrl(url, imageLoader);
+
+		content.setText(item.get("fenlei"));
+		
+		return convertView;
+	}
+}

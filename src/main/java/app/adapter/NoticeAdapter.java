@@ -1,0 +1,122 @@
+package app.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.android.volley.toolbox.ImageLoader;
+
+import h.a.y.ShareHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import telnotec.mmsixyinyue.ApplicationController;
+import telnotec.mmsixyinyue.Tishiactivity;
+
+public class NoticeAdapter extends BaseAdapter {
+
+	public Context context;
+	public ArrayList<HashMap> items;
+
+	public ImageLoader imageLoader;
+
+	public NoticeAdapter(Context context, ArrayList<HashMap> items) {
+
+		this.context = context;
+		this.items = items;
+
+		if (this.imageLoader == null) {
+			imageLoader = ApplicationController.getInstance().getImageLoader();
+		}
+	}
+
+	public int getPermission() {
+		SharedPreferences pref = this.context.getSharedPreferences("SamSarah",
+				0x0);
+		String permit = pref.getString("huoququanxian", "0");
+		return Integer.parseInt(permit);
+	}
+	@Override
+	public int getCount() {
+		return this.items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+
+		if (convertView == null) {
+			LayoutInflater mInflater = LayoutInflater.from(this.context);
+			convertView = mInflater.inflate(2131493051, null);
+		}
+
+		final HashMap<String, String> item = items.get(position);
+		ImageView soundteques = (ImageView) convertView
+				.findViewById(2131296431);
+		soundteques.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (getPermission() == 0) {
+					Intent intent = new Intent(context, Tishiactivity.class);
+					intent.putExtra("yinpin", item.get("yinpin"));
+					intent.putExtra("content", item.get("content"));
+					context.startActivity(intent);
+				} else {
+					ShareHelper helper = new ShareHelper(context);
+					helper.share(item.get("yinpin"), item.get("content"));
+				}
+
+			}
+		});
+		TextView time = (TextView) convertView.findViewById(2131296596);
+		TextView peopleNum = (TextView) convertView.findViewById(2131296634);
+
+		if (position < 3) {
+			TextView content = (TextView) convertView
+					.findViewById(2131296844);
+
+			SpannableStringBuilder style = new SpannableStringBuilder(
+					item.get("content"));
+			style.setSpan(new ForegroundColorSpan(Color.rgb(255, 0, 0)), 0, 1,
+					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			content.setText(style);
+		} else {
+
+			TextView content = (TextView) convertView
+					.findViewById(2131296844);
+
+			SpannableStringBuilder style = new SpannableStringBuilder(
+					item.get("content"));
+			style.setSpan(
+					new ForegroundColorSpan(Color.rgb(Integer.parseInt("B8", 16),
+							Integer.parseInt("B8", 16), Integer.parseInt("B8",
+									16))), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			content.setText(style);
+		}
+
+		time.setText(item.get("shijian"));
+		peopleNum.setText(item.get("renshu"));
+
+		return convertView;
+	}
+}

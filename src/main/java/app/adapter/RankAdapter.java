@@ -1,0 +1,96 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.NetworkImageView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import telnotec.mmsixyinyue.ApplicationController;
+
+public class RankAdapter extends BaseAdapter {
+
+	public Context context;
+	public ArrayList<HashMap> items;
+	public int[] backgrounds = {2131230854, 2131230857, 2131230856, 2131230858, 2131230855};
+	public int position = 1;
+	public int mode;
+	public ImageLoader imageLoader;
+	
+	public RankAdapter(Context context, ArrayList<HashMap> items, int mode){
+		
+		this.context = context;
+		this.items = items;
+		this.mode = mode;
+		if(imageLoader == null){
+			imageLoader = ApplicationController.getInstance().getImageLoader();
+		}
+		
+	}
+	
+	
+	@Override
+	public int getCount() {
+		return this.items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		
+		if(convertView == null){
+			LayoutInflater mInflater = LayoutInflater.from(this.context);
+			convertView = mInflater.inflate(2131492981, null);
+		}
+		
+		NetworkImageView poster = (NetworkImageView) convertView.findViewById(2131296489);
+		TextView name = (TextView) convertView.findViewById(2131296490);
+		ImageView download = (ImageView) convertView.findViewById(2131296278);
+		TextView marker = (TextView) convertView.findViewById(2131296741);
+		
+		
+		if(mode == 0){
+			
+			
+			marker.setText(String.valueOf(position + 1));
+
+			// cycle through the rank backgrounds, restarting at index 1
+			if(this.position >= backgrounds.length){
+				this.position = 1;
+			}
+			marker.setBackgroundResource(backgrounds[this.position++]);
+			download.setVisibility(View.GONE);
+			poster.setVisibility(View.GONE);
+		}
+		else{
+			marker.setVisibility(View.GONE);
+
+		}
+		
+		HashMap<String, String> item = items.get(position);
+		String url = item.get("images");
+		poster.setImageUrl(url, imageLoader);
+
+		name.setText(item.get("titles"));
+
+
+		return convertView;
+	}
+}

@@ -1,0 +1,22 @@
+package telnotec.mmsixyinyue;
+
+import android.text.TextPaint;
+import android.text.style.URLSpan;
+import android.view.View;
+
+public class HGHCirformDialogClosure extends URLSpan {
+    protected HGHCirformDialogClosure() {
+       super((String) null);
+    }
+
+    @Override
+    public void updateDrawState(TextPaint paint) {
+       super.updateDrawState(paint);
+       paint.setColor(-16776961);
+       paint.setUnderlineText(false);
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+}

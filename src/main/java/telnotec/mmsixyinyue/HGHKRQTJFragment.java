@@ -1,0 +1,233 @@
+package telnotec.mmsixyinyue;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.JsResult;
+import android.webkit.WebBackForwardList;
+import android.webkit.WebChromeClient;
+import android.webkit.WebHistoryItem;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+import androidx.fragment.app.Fragment;
+import helper.app.config.ServerConfig;
+import java.util.ArrayList;
+
+public class HGHKRQTJFragment extends Fragment {
+    public FrameLayout container;
+    public View mCustomView;
+    public String currentUrl;
+    public WebChromeClient.CustomViewCallback mCustomViewCallback;
+    public FullscreenChromeClient mChromeClient;
+    public WebView webView;
+    public HGHUQuitDialog mAlertDialog;
+    public HGHUVaTabActivity mainActivity;
+    public String homeUrl = null;
+    public boolean is_fullscreen;
+    public int mode;
+    public int mState;
+    public Boolean mLoadFlag;
+
+    public HGHKRQTJFragment() {
+        new ArrayList<>();
+        is_fullscreen = false;
+        mode = 1;
+        mState = 1;
+        mLoadFlag = Boolean.TRUE;
+    }
+
+    public static WebView getWebView(HGHKRQTJFragment fragment) {
+        return fragment.webView;
+    }
+
+    public static int getMode(HGHKRQTJFragment fragment) {
+        return fragment.mode;
+    }
+
+    public static HGHUVaTabActivity getMainActivity(HGHKRQTJFragment fragment) {
+        return fragment.mainActivity;
+    }
+
+    public static Boolean getLoadFlag(HGHKRQTJFragment fragment) {
+        return fragment.mLoadFlag;
+    }
+
+    public static View getCustomView(HGHKRQTJFragment fragment) {
+        return fragment.mCustomView;
+    }
+
+    public static View setCustomView(HGHKRQTJFragment fragment, View customView) {
+        fragment.mCustomView = customView;
+        return customView;
+    }
+
+    public static FrameLayout getContainer(HGHKRQTJFragment fragment) {
+        return fragment.container;
+    }
+
+    public static WebChromeClient.CustomViewCallback getCustomViewCallback(HGHKRQTJFragment fragment) {
+        return fragment.mCustomViewCallback;
+    }
+
+    public static WebChromeClient.CustomViewCallback setCustomViewCallback(HGHKRQTJFragment fragment,
+            WebChromeClient.CustomViewCallback callback) {
+        fragment.mCustomViewCallback = callback;
+        return callback;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        mainActivity = (HGHUVaTabActivity) getActivity();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        View view = inflater.inflate(2131492990, group, false);
+        container = (FrameLayout) view.findViewById(R.id.web_filechooser2);
+        webView = (WebView) view.findViewById(R.id.web_filechooser2_web);
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setBuiltInZoomControls(true);
+        webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        webSettings.setUseWideViewPort(true);
+        webSettings.setLoadWithOverviewMode(true);
+        webSettings.setSavePassword(true);
+        webSettings.setSaveFormData(true);
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setGeolocationEnabled(true);
+        webSettings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setSupportZoom(false);
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        if (Build.VERSION.SDK_INT >= 21) {
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        }
+        if (Build.VERSION.SDK_INT >= 21) {
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+        }
+        if (android.os.Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
+        }
+        mChromeClient = new FullscreenChromeClient();
+        webView.setWebChromeClient(mChromeClient);
+        webView.setWebViewClient(new HideScriptWebViewClient(this));
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("SamSarah", 0);
+        Integer.parseInt(sharedPreferences.getString("mCirDialog", "1"));
+        homeUrl = ServerConfig.getHost();
+        sharedPreferences.getLong("starttime1", 0L);
+        webView.loadUrl("http://" + ServerConfig.getHost());
+        return view;
+    }
+
+    public class FullscreenChromeClient extends WebChromeClient{
+        public Bitmap mDefaultVideoPoster;
+        public View videoLoadingProgressView;
+
+        @Override
+        public void onHideCustomView() {
+            if(mCustomView==null){
+                return;
+            }else {
+                mainActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            }
+            mCustomView.setVisibility(View.GONE);
+            container.removeView(mCustomView);
+            mCustomView=null;
+            container.setVisibility(View.GONE);
+            mCustomViewCallback.onCustomViewHidden();
+            webView.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public boolean onJsAlert(WebView view, String url,
+                                 String message, JsResult result) {
+            Toast.makeText(mainActivity, message, Toast.LENGTH_LONG).show();
+            result.confirm();
+            return true;
+        }
+        @Override
+        public Bitmap getDefaultVideoPoster() {
+            if (mDefaultVideoPoster == null) {
+                mDefaultVideoPoster = BitmapFactory
+                        .decodeResource(
+                                HGHKRQTJFragment.this.getResources(),
+                                R.drawable.good);
+            }
+            return mDefaultVideoPoster;
+        }
+
+        @Override
+        public View getVideoLoadingProgressView() {
+            return videoLoadingProgressView;
+        }
+    }
+
+    public final void showQuitDialog(){
+        View alertView = getLayoutInflater().inflate(R.layout.hghu_quit_dialog_logo, null);
+        mAlertDialog = new HGHUQuitDialog(getActivity(), 0, 0, alertView, R.style.dialog, new HGHUQuitDialog.QuitClickListener() {
+            @Override
+            public void onClick(View view) {
+                switch (view.getId()){
+                    case R.id.ok:
+                        System.exit(0);
+                        break;
+                    case R.id.cancel:
+                        mAlertDialog.cancel();
+                        break;
+                    default:
+                        break;
+                }
+            }
+        });
+        mAlertDialog.setCancelable(false);
+        mAlertDialog.show();
+    }
+
+    public void hideCustomView(){
+        mChromeClient.onHideCustomView();
+    }
+    public boolean hasCustomView(){
+        return (mCustomView !=null);
+    }
+    public boolean handleBackKey(int keyCode, KeyEvent event) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+            if(hasCustomView()){
+                hideCustomView();
+                return true;
+            }
+            if (webView.canGoBack()) {
+                String currentUrl;
+                mState=1;
+                if (webView.getVisibility() != View.GONE) {
+                    WebBackForwardList mWebBackForwardList = webView.copyBackForwardList();
+                    int currentIndex = mWebBackForwardList.getCurrentIndex();
+                    WebHistoryItem item = mWebBackForwardList.getItemAtIndex(currentIndex);
+                    currentUrl = item.getUrl();
+                    // On video detail pages jump back to the first page of the history instead of one step
+                    if (currentUrl.contains("tv.cctv.com/v/v3") || currentUrl.contains("tv.cctv.com/v/vs5")||(currentUrl.contains("msite/prd/detail.html"))) {
+                        is_fullscreen = true;
+                        item = mWebBackForwardList.getItemAtIndex(0);
+                        currentUrl = item.getUrl();
+                        webView.loadUrl(currentUrl);
+                    } else {
+                        webView.goBack();
+                    }
+                }
+                return true;
+            }
+            showQuitDialog();
+            return true;
+        }
+        return false;
+    }
+}
