@@ -1,10 +1,12 @@
 package telnotec.mmsixyinyue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -15,12 +17,19 @@ import android.webkit.JsResult;
 import android.webkit.WebBackForwardList;
 import android.webkit.WebChromeClient;
 import android.webkit.WebHistoryItem;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.Toast;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import helper.app.config.ServerConfig;
+import web.filter.UrlFilter;
+
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 public class HGHKRQTJFragment extends Fragment {
@@ -94,8 +103,8 @@ public class HGHKRQTJFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         View view = inflater.inflate(2131492990, group, false);
-        container = (FrameLayout) view.findViewById(R.id.web_filechooser2);
-        webView = (WebView) view.findViewById(R.id.web_filechooser2_web);
+        container = (FrameLayout) view.findViewById(R.id.customViewContainer);
+        webView = (WebView) view.findViewById(R.id.webcontent);
         WebSettings webSettings = webView.getSettings();
         webSettings.setBuiltInZoomControls(true);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
@@ -170,7 +179,73 @@ public class HGHKRQTJFragment extends Fragment {
         public View getVideoLoadingProgressView() {
             return videoLoadingProgressView;
         }
+
+	    @Override
+	    public void onReceivedTitle(WebView view, String title) {
+	    }  
+
+        @Override
+        public void onShowCustomView(View view, CustomViewCallback callback) {			
+            getLoadFlag(HGHKRQTJFragment.this).booleanValue();
+            getMainActivity(HGHKRQTJFragment.this).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            getWebView(HGHKRQTJFragment.this).setVisibility(View.GONE);
+            if (getCustomView(HGHKRQTJFragment.this) != null) {
+                callback.onCustomViewHidden();
+                return;
+            }
+            getContainer(HGHKRQTJFragment.this).addView(view);
+            setCustomView(HGHKRQTJFragment.this, view);
+            setCustomViewCallback(HGHKRQTJFragment.this, callback);
+            getContainer(HGHKRQTJFragment.this).setVisibility(View.VISIBLE);
+		}
+	
     }
+
+	public class RequestWebClient extends WebViewClient {
+        public WebResourceResponse blueView;
+        @Nullable
+        @Override
+        public WebResourceResponse shouldInterceptRequest(WebView webView, String s) {
+            s = s.toLowerCase();
+            currentUrl = "";
+            currentUrl = s;
+            if (UrlFilter.isReplacedWithImage(getMainActivity(HGHKRQTJFragment.this), s)) {
+
+                InputStream in = null;
+                try  {
+                    in = getMainActivity(HGHKRQTJFragment.this).getAssets().open(UrlFilter.replacementImage);
+                    blueView = new WebResourceResponse("image/png", "UTF-8", in);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                return blueView;
+            } else if (UrlFilter.isBlocked(getMainActivity(HGHKRQTJFragment.this), s)) {
+                return new WebResourceResponse(null,null,null);
+            } else {
+                return super.shouldInterceptRequest(webView, s);
+            }
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url)  {
+            if (url.startsWith("https://landing.example/wwxx/1207ywsb.html")
+                    || url.startsWith("http://www.mirror.example/hmwwxx/")
+                    || url.startsWith("alipays:") || url.startsWith("qingtingfm://app:") ) {
+                return true;
+            }
+            // Non-web schemes are handed to other apps
+            if (!url.startsWith("http:") && !url.startsWith("https:")) {
+                try {
+
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    startActivity(intent);
+                } catch (Exception invoke) {
+                }
+                return true;
+            }
+            return false;
+        }
+	}
 
     public final void showQuitDialog(){
         View alertView = getLayoutInflater().inflate(R.layout.hghu_quit_dialog_logo, null);

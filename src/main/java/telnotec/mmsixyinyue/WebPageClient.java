@@ -18,16 +18,16 @@ public class WebPageClient extends HGHUVaSubFragment.InterceptingWebViewClient {
         super.doUpdateVisitedHistory(view, onceUrl, isReload);
         if (outer.returnToStart) {
             outer.returnToStart = false;
-            outer.getWebView().clearHistory();
+            HGHUVaSubFragment.getWebView(outer).clearHistory();
         }
     }
 
     @Override
     public void onPageFinished(WebView view, String url){
-        if (outer.getScreenOrientation() == 0 || outer.getScreenOrientation() == 1){
-            outer.getTabActivity().customViewContainer.setVisibility(View.VISIBLE);
+        if (HGHUVaSubFragment.getScreenOrientation(outer) == 0 || HGHUVaSubFragment.getScreenOrientation(outer) == 1){
+            HGHUVaSubFragment.getTabActivity(outer).headerView.setVisibility(View.VISIBLE);
         }else {
-            outer.getTabActivity().customViewContainer.setVisibility(View.GONE);
+            HGHUVaSubFragment.getTabActivity(outer).headerView.setVisibility(View.GONE);
         }
         super.onPageFinished(view, url);
         view.loadUrl("javascript:function hideOtherinit() {"+
@@ -738,12 +738,12 @@ public class WebPageClient extends HGHUVaSubFragment.InterceptingWebViewClient {
           "javascript:setInterval(hideOther,100);"
           );
         }
-        outer.getWebView().setVisibility(View.VISIBLE);
+        HGHUVaSubFragment.getWebView(outer).setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        outer.getWebView().setVisibility(View.GONE);
+        HGHUVaSubFragment.getWebView(outer).setVisibility(View.GONE);
     }
 
     @Override
