@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import shared.core.model.ContentItem;
+import base.app.model.ContentItem;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -1,7 +1,9 @@
 package telnotec.mmsixyinyue;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,33 +17,74 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+
+import helper.app.config.ServerConfig;
+import server.ContentServer;
+import telnotec.mmsixyinyue.services.PlayService;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start: Robolectric is the host. Launches the activity named by -Dactivity (default the
- * splash) with the extras of -Dextras (name=value,...), follows the activities it starts, prints
- * the texts on screen and saves the screen as target/screen.png. Run as the README says:
- * mvn -q test -Dtest=StartApp [-Dactivity=FirstImplementionsActivity] [-Dextras=data=儿歌]
+ * The start: Robolectric is the host. Runs the content server stand-in on this machine, binds
+ * PlayService, launches the activity named by -Dactivity (default the splash) with the extras of
+ * -Dextras (name=value,...; a value with | is a string array), follows the activities it starts,
+ * prints the texts on screen and saves the screen as target/screen.png. Run as the README says:
+ * mvn -q test -Dtest=StartApp [-Dactivity=SearchActivity] [-Dextras=data=小]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
+    private static ContentServer server;
+    private static int port;
+
+    /** The host's part: the content server on this machine, media the player can open, PlayService bound. */
+    public static PlayService prepareHost() throws IOException {
+        if (server == null) {
+            server = new ContentServer(new File("stubs/server"));
+            port = server.start(0);
+        }
+        ServerConfig.setHost("localhost:" + port);
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(150000, 10));
+        Application app = RuntimeEnvironment.getApplication();
+        PlayService service = Robolectric.setupService(PlayService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class),
+                service.onBind(null));
+        return service;
+    }
+
+    /** Lets the main looper run, with the time for the server's answers to come. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+    }
+
     @Test
     public void start() throws Exception {
+        prepareHost();
         String name = System.getProperty("activity", "ShenHeRSplashActivity");
         Intent intent = new Intent().setClassName("telnotec.mmsixyinyue",
                 name.contains(".") ? name : "telnotec.mmsixyinyue." + name);
         String extras = System.getProperty("extras", "");
         for (String pair : extras.split(",")) {
             if (pair.contains("=")) {
-                intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+                String value = pair.substring(pair.indexOf('=') + 1);
+                if (value.contains("|")) {
+                    intent.putExtra(pair.substring(0, pair.indexOf('=')), value.split("\\|"));
+                } else {
+                    intent.putExtra(pair.substring(0, pair.indexOf('=')), value);
+                }
             }
         }
         Activity activity = launch(intent);
@@ -62,12 +105,10 @@ public class StartApp {
         System.out.println("== saved target/screen.png");
     }
 
-    private static Activity launch(Intent intent) throws ClassNotFoundException {
+    private static Activity launch(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        }
+        settle();
         return activity;
     }
 

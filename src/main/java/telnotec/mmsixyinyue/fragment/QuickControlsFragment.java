@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.core.util.PlayQueue;
+import base.app.util.PlayQueue;
 import app.core.util.NetworkUtil;
 import app.core.util.TimeFormatter;
 

@@ -104,10 +104,10 @@ public class SearchFragment extends LazyloadFragment implements XRecyclerView.Lo
             public void onBindViewHolder(ViewHolder holder, int position) {
 
                 if (position<songs.size()) {//加载正常的项
-                    holder.e(R.id.teax, songs.get(position).getThreefenlei());
-                    holder.e(R.id.tvArtist, songs.get(position).getMiaoshu());
-                    holder.e(R.id.tvPlays, songs.get(position).getRenshu());
-                    holder.e(R.id.cipian, songs.get(position).getShijian());
+                    holder.setText(R.id.teax, songs.get(position).getThreefenlei());
+                    holder.setText(R.id.tvArtist, songs.get(position).getMiaoshu());
+                    holder.setText(R.id.tvPlays, songs.get(position).getRenshu());
+                    holder.setText(R.id.cipian, songs.get(position).getShijian());
 
                     holder.itemView.findViewById(R.id.liulilu).setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -165,7 +165,7 @@ public class SearchFragment extends LazyloadFragment implements XRecyclerView.Lo
 
             public int getPermission() {
                 SharedPreferences sp = searchActivity.
-                        getSharedPreferences("AlexMorgan", Context.MODE_PRIVATE);
+                        getSharedPreferences("SamSarah", Context.MODE_PRIVATE);
                 String huoququanxian = sp.getString("huoququanxian", "0");
                 int count = Integer.parseInt(huoququanxian);
                 return count;

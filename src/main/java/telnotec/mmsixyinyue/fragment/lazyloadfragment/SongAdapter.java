@@ -29,10 +29,10 @@ public class SongAdapter extends CommonAdapter<ContentItem> {
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         if (position<fragment.songs.size()) {//加载正常的项
-            holder.e(R.id.teax, fragment.songs.get(position).getThreefenlei());
-            holder.e(R.id.tvArtist, fragment.songs.get(position).getMiaoshu());
-            holder.e(R.id.tvPlays, fragment.songs.get(position).getRenshu());
-            holder.e(R.id.cipian, fragment.songs.get(position).getShijian());
+            holder.setText(R.id.teax, fragment.songs.get(position).getThreefenlei());
+            holder.setText(R.id.tvArtist, fragment.songs.get(position).getMiaoshu());
+            holder.setText(R.id.tvPlays, fragment.songs.get(position).getRenshu());
+            holder.setText(R.id.cipian, fragment.songs.get(position).getShijian());
             holder.itemView.findViewById(R.id.liulilu).setOnClickListener(new ItemClickListener(this, position));
             holder.itemView.setOnClickListener(new HolderClickListener(this, position));
         }
@@ -50,7 +50,7 @@ public class SongAdapter extends CommonAdapter<ContentItem> {
     }
     @Override
     public int getItemCount() {
-        return fragment.songs.size() ;
+        return fragment.songs.size() + 1;
     }
 
 
@@ -66,7 +66,7 @@ public class SongAdapter extends CommonAdapter<ContentItem> {
     }
     public int getPermission() {
         SharedPreferences sp = fragment.activity.
-                getSharedPreferences("AlexMorgan", Context.MODE_PRIVATE);
+                getSharedPreferences("SamSarah", Context.MODE_PRIVATE);
         String huoququanxian = sp.getString("huoququanxian", "0");
         int count = Integer.parseInt(huoququanxian);
         return count;

@@ -16,9 +16,9 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import core.music.SongStore;
-import core.music.bean.ThreeBean;
-import core.music.data.PlayQueue;
-import core.music.data.ThreeLoader;
+import base.app.model.ContentItem;
+import base.app.util.PlayQueue;
+import base.app.util.ContentLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,10 +32,10 @@ import telnotec.mmsixyinyue.utils.SpaceItemDecoration;
 public class ThreeFragment extends LazyloadFragment implements XRecyclerView.LoadingListener {
 
 
-    public ThreeLoader loader;
-    public CommonAdapter<ThreeBean> adapter;
+    public ContentLoader loader;
+    public CommonAdapter<ContentItem> adapter;
     public XRecyclerView recyclerView;
-    public List<ThreeBean> items = new ArrayList<>();
+    public List<ContentItem> items = new ArrayList<>();
     public ImageLoader imageLoader;
     public threelistActivity listActivity;
     public TextView footerText = null;
@@ -54,20 +54,20 @@ public class ThreeFragment extends LazyloadFragment implements XRecyclerView.Loa
         if (imageLoader == null) {
             imageLoader = ApplicationController.getInstance().getImageLoader();
         }
-        loader = new ThreeLoader(getActivity());
-        loader.setCallback(new ThreeLoader.Callback() {
+        loader = new ContentLoader(getActivity());
+        loader.setLoadCallback(new ContentLoader.LoadCallback() {
             @Override
-            public void onLoaded(List<ThreeBean> list) {
+            public void onRefreshed(List<ContentItem> list) {
                 items.addAll(list);
                 adapter.notifyDataSetChanged();
 
                 recyclerView.t();
-                listActivity.setLoadEnabled(true);
-                listActivity.setLoading(false);
+                listActivity.setContentVisible(true);
+                listActivity.setProgressVisible(false);
             }
 
             @Override
-            public void onMoreLoaded(List<ThreeBean> list) {
+            public void onLoadedMore(List<ContentItem> list) {
 
                 items.addAll(list);
                 if (list.size() == 0) {
@@ -81,7 +81,7 @@ public class ThreeFragment extends LazyloadFragment implements XRecyclerView.Loa
             }
 
             @Override
-            public void onFailed() {
+            public void onError() {
                 if (adapter != null)
                     adapter.notifyDataSetChanged();
 
@@ -89,14 +89,14 @@ public class ThreeFragment extends LazyloadFragment implements XRecyclerView.Loa
                     recyclerView.t();
 
                 if (listActivity != null) {
-                    listActivity.setLoadEnabled(true);
-                    listActivity.setLoading(false);
+                    listActivity.setContentVisible(true);
+                    listActivity.setProgressVisible(false);
                 }
             }
         });
 
         recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
-        adapter = new CommonAdapter<ThreeBean>(getActivity(), R.layout.read_onlyzhuijvlist, items) {
+        adapter = new CommonAdapter<ContentItem>(getActivity(), R.layout.read_onlyzhuijvlist, items) {
 
             @Override
             public int getItemViewType(int position) {
@@ -124,7 +124,7 @@ public class ThreeFragment extends LazyloadFragment implements XRecyclerView.Loa
             }
 
             @Override
-            public void convert(ViewHolder holder, ThreeBean bean, int position) {
+            public void convert(ViewHolder holder, ContentItem bean, int position) {
 
             }
 
@@ -143,10 +143,10 @@ public class ThreeFragment extends LazyloadFragment implements XRecyclerView.Loa
                         @Override
                         public void onClick(View v) {
 
-                            PlayQueue.save(items);
+                            PlayQueue.setQueue(items);
                             if (listActivity.playService != null) {
 
-                                listActivity.playService.playAt(position);
+                                listActivity.playService.play(position);
                             }
 
 
@@ -167,7 +167,7 @@ public class ThreeFragment extends LazyloadFragment implements XRecyclerView.Loa
 
                             }
                             if (listActivity.playService != null) {
-                                listActivity.playService.currentPosition = position;
+                                listActivity.playService.currentIndex = position;
                             }
                         }
                     });
@@ -181,7 +181,7 @@ public class ThreeFragment extends LazyloadFragment implements XRecyclerView.Loa
             @Override
             public int getItemCount() {
 
-                return items.size();
+                return items.size() + 1;
             }
         };
 
@@ -226,7 +226,7 @@ public class ThreeFragment extends LazyloadFragment implements XRecyclerView.Loa
     }
 
     public final void reloadData() {
-        loader.load("", "", listActivity.category, "3", "0");
+        loader.loadFirstPage("", "", listActivity.category, "3", "0");
 
     }
 
@@ -244,7 +244,7 @@ public class ThreeFragment extends LazyloadFragment implements XRecyclerView.Loa
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                listActivity.setLoadEnabled(false);
+                listActivity.setContentVisible(false);
                 reloadData();
             }
         }, 500);
