@@ -12,7 +12,7 @@ import com.android.volley.toolbox.NetworkImageView;
 
 import java.util.ArrayList;
 
-import h.a.v.ArticleItem;
+import app.core.data.ArticleItem;
 import telnotec.mmsixyinyue.ApplicationController;
 
 public class ArticleAdapter extends BaseAdapter {

@@ -16,10 +16,10 @@ import android.widget.TextView;
 
 import shared.core.FavoriteStore;
 import shared.core.PlaybackManager;
-import shared.core.data.ArticleItem;
-import shared.core.data.SearchHelper;
-import shared.core.util.Analytics;
-import shared.core.util.DataRepository;
+import app.core.data.ArticleItem;
+import app.core.data.ArticleRequest;
+import app.core.util.Analytics;
+import app.core.util.DataRepository;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class Autolistactivity extends Activity implements AdapterView.OnItemClic
         String neirong=intent.getStringExtra("neirong");
         category=intent.getStringExtra("fenlei");
         if(neirong!=null){
-            SearchHelper.search(this, new SearchHelper.ResponseListener() {
+            ArticleRequest.fetch(this, new ArticleRequest.ResponseListener() {
                 @Override
                 public void onResponse(String res) {
                     Log.d("sublistActivity", "onResponse: "+res);
@@ -92,7 +92,7 @@ public class Autolistactivity extends Activity implements AdapterView.OnItemClic
             },"",neirong,"",num,false);
         }else {
             if(Integer.parseInt(Analytics.get("cur_search"))==3){
-                SearchHelper.search(this, new SearchHelper.ResponseListener() {
+                ArticleRequest.fetch(this, new ArticleRequest.ResponseListener() {
                     @Override
                     public void onResponse(String res) {
                         Log.d("sublistActivity", "onResponse: "+res);
@@ -103,7 +103,7 @@ public class Autolistactivity extends Activity implements AdapterView.OnItemClic
                     }
                 },"","",category,num,false);
             }else {
-                SearchHelper.search(this, new SearchHelper.ResponseListener() {
+                ArticleRequest.fetch(this, new ArticleRequest.ResponseListener() {
                     @Override
                     public void onResponse(String res) {
                         Log.d("sublistActivity", "onResponse: "+res);
@@ -136,7 +136,7 @@ public class Autolistactivity extends Activity implements AdapterView.OnItemClic
 
     public final void showResponse(String res) {
         results.clear();
-        results = DataRepository.parse(res);
+        results = DataRepository.parseArticles(res);
         for(int i=0;i<results.size();i++){
             items.add(results.get(i));
         }

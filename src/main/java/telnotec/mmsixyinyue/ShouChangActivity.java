@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.core.data.ArticleItem;
-import app.core.data.SearchHelper;
+import app.core.data.ArticleRequest;
 import app.core.util.Analytics;
 import app.core.util.DataRepository;
 
@@ -40,9 +40,9 @@ public class ShouChangActivity extends Activity implements View.OnClickListener 
 		loadData();
 		adapter = new FavoriteAdapter();
 		listView.setAdapter(adapter);
-		listView.setCallBack(new AutoRefreshListView.OnLoadListener() {
+		listView.setCallBack(new AutoRefreshListView.RefreshCallBack() {
 			@Override
-			public void onLoad() {
+			public void onRefresh() {
 				Log.e("HHHHHHH", "加载数据啦");
 				loadData();
 			}
@@ -111,7 +111,7 @@ public class ShouChangActivity extends Activity implements View.OnClickListener 
 		if (items != null) {
 			page = items.size();
 		}
-		SearchHelper.requestList(this, new SearchHelper.ResponseListener() {
+		ArticleRequest.fetch(this, new ArticleRequest.ResponseListener() {
 			@Override
 			public void onResponse(String response) {
 				Log.d("sublistActivity", "onResponse: " + response);
@@ -121,17 +121,17 @@ public class ShouChangActivity extends Activity implements View.OnClickListener 
 				handler.sendMessage(message);
 			}
 
-		}, "", Analytics.getValue("cur_nianji"), "", page, false);
+		}, "", Analytics.get("cur_nianji"), "", page, false);
 	}
 
 	public final void showData(String response) {
 		dataList.clear();
-		dataList = (ArrayList<ArticleItem>) DataRepository.parseList(response);
+		dataList = (ArrayList<ArticleItem>) DataRepository.parseArticles(response);
 		for (int i = 0; i < dataList.size(); i++) {
 			items.add(dataList.get(i));
 		}
 		adapter.notifyDataSetChanged();
-		listView.onLoadComplete();
+		listView.loadComplete();
 		progressBar.setVisibility(View.GONE);
 		listView.setVisibility(View.VISIBLE);
 	}
