@@ -36,8 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start: Robolectric is the host. Runs the content server stand-in on this machine, binds
  * PlayService, launches the activity named by -Dactivity (default the splash) with the extras of
- * -Dextras (name=value,...; a value with | is a string array), follows the activities it starts,
- * prints the texts on screen and saves the screen as target/screen.png. Run as the README says:
+ * -Dextras (name=value,...; a value with | is a string array, name:int=1 an int), follows the
+ * activities it starts, prints the texts on screen and saves the screen as target/screen.png. Run as the README says:
  * mvn -q test -Dtest=StartApp [-Dactivity=SearchActivity] [-Dextras=data=小]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,11 +79,14 @@ public class StartApp {
         String extras = System.getProperty("extras", "");
         for (String pair : extras.split(",")) {
             if (pair.contains("=")) {
+                String key = pair.substring(0, pair.indexOf('='));
                 String value = pair.substring(pair.indexOf('=') + 1);
-                if (value.contains("|")) {
-                    intent.putExtra(pair.substring(0, pair.indexOf('=')), value.split("\\|"));
+                if (key.endsWith(":int")) {
+                    intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
+                } else if (value.contains("|")) {
+                    intent.putExtra(key, value.split("\\|"));
                 } else {
-                    intent.putExtra(pair.substring(0, pair.indexOf('=')), value);
+                    intent.putExtra(key, value);
                 }
             }
         }
