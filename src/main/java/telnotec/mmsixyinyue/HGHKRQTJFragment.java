@@ -198,7 +198,6 @@ public class HGHKRQTJFragment extends Fragment {
             setCustomViewCallback(HGHKRQTJFragment.this, callback);
             getContainer(HGHKRQTJFragment.this).setVisibility(View.VISIBLE);
 		}
-	
     }
 
 	public class RequestWebClient extends WebViewClient {
