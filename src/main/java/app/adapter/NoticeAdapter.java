@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.android.volley.toolbox.ImageLoader;
 
-import h.a.y.ShareHelper;
+import base.app.util.ShareHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;

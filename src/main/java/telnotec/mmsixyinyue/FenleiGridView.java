@@ -20,7 +20,10 @@ public class FenleiGridView extends LinearLayout {
     /**
      * 设置监听器（空实现）
      */
-    public void setongridlayoutlister(LayoutGridView.GridLayoutListener l){}
+    public void setongridlayoutlister(GridLayoutListener l){}
+
+    public interface GridLayoutListener {
+    }
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {

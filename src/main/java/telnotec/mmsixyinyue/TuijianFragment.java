@@ -27,6 +27,9 @@ public class TuijianFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView=inflater.inflate(R.layout.fragment_tuijian,container,false);
         ArrayList list=new ArrayList();
+        firstGrid=(GridView)rootView.findViewById(R.id.mfirstgridview);
+        secondGrid=(GridView)rootView.findViewById(R.id.mtwogridview);
+        thirdGrid=(GridView)rootView.findViewById(R.id.mthreegridview);
 
         ApplicationController app= ApplicationController.getInstance();
         app.getRequestQueue();
@@ -34,7 +37,7 @@ public class TuijianFragment extends Fragment {
         for(int i = 0; i < 6; i++){ //子项的集合
             HashMap item = new HashMap();
             item.put("images",R.drawable.l);
-            item.put("titles","捕鱼歌");
+            item.put("fenleizu","捕鱼歌");
             list.add(item);
         }
 

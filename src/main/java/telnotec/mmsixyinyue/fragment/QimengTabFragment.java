@@ -58,7 +58,7 @@ public class QimengTabFragment extends Fragment {
     public final void refreshList() {
         Analytics.record("cur_search", "4");
         if (items.size() > 0) {
-            ArrayList<HashMap<String, String>> data = new ArrayList<HashMap<String, String>> ();
+            ArrayList<HashMap> data = new ArrayList<HashMap> ();
             for (int f = 0; f < items.size(); f++) {
                 HashMap<String, String> item = new HashMap<String, String> ();
                 item.put("images", items.get(f).getContent());
@@ -86,7 +86,7 @@ public class QimengTabFragment extends Fragment {
 
     public final void showResults(String response) {
         items.clear();
-        ArrayList<HashMap<String, String>> data = new ArrayList<HashMap<String, String>> ();
+        ArrayList<HashMap> data = new ArrayList<HashMap> ();
         items = DataRepository.parseArticles(response);
         for (int f = 0; f < items.size(); f++) {
             HashMap<String, String> item = new HashMap<String, String> ();

@@ -21,8 +21,8 @@ import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 
 import app.core.data.ArticleItem;
-import app.core.model.ContentItem;
-import app.core.util.ContentLoader;
+import base.app.model.ContentItem;
+import base.app.util.ContentLoader;
 import app.core.util.DataRepository;
 
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class RyHomeTabFragment extends Fragment implements AdapterView.OnItemCli
 
 
     public final List<ContentItem> filterItemsByType(List<ContentItem> data, int type) {
-        filteredItems.clear();
+        filteredItems = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).getFenye() == type) {
                 filteredItems.add(data.get(i));
@@ -107,13 +107,13 @@ public class RyHomeTabFragment extends Fragment implements AdapterView.OnItemCli
 
     public final void loadCategories() {
 
-        dataLoader.load(new ContentLoader.LoadCallback() {
+        dataLoader.setLoadCallback(new ContentLoader.LoadCallback() {
             @Override
-            public void onFailed() {
+            public void onError() {
             }
 
             @Override
-            public void onLoaded(List<ContentItem> result) {
+            public void onRefreshed(List<ContentItem> result) {
 
                 allItems.clear();
                 allItems.addAll(result);
@@ -127,7 +127,7 @@ public class RyHomeTabFragment extends Fragment implements AdapterView.OnItemCli
             }
 
             @Override
-            public void onUpdated(List<ContentItem> data) {
+            public void onLoadedMore(List<ContentItem> data) {
 
 
             }
@@ -146,7 +146,7 @@ public class RyHomeTabFragment extends Fragment implements AdapterView.OnItemCli
     public final void initData() {
 
         dataLoader = new ContentLoader(getActivity());
-        dataLoader.setQuery("首页", "", "", "1", "0");
+        dataLoader.loadFirstPage("首页", "", "", "1", "0");
         loadCategories();
 
 

@@ -31,7 +31,7 @@ public class SubFLFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.sub_fl, container, false);
-        ArrayList<HashMap<String, String>> rankdata = new ArrayList<HashMap<String, String>>();
+        ArrayList<HashMap> rankdata = new ArrayList<HashMap>();
 
         listView = (ListView) rootView.findViewById(R.id.sub_fl);
         listView.setSelector(new ColorDrawable(0));
