@@ -154,12 +154,16 @@ public class MusicHomeTest {
         RyHomeTabFragment.RowHolder first = (RyHomeTabFragment.RowHolder) rows.findViewHolderForAdapterPosition(0);
         assertEquals(LinearLayoutManager.HORIZONTAL,
                 ((LinearLayoutManager) first.recyclerView.getLayoutManager()).getOrientation());
+        assertEquals(4, first.items.size());
+        for (ContentItem song : first.items) {
+            assertEquals(0, song.getFenye());
+        }
         rows.scrollToPosition(2);
         StartApp.settle();
         for (int row = 1; row <= 2; row++) {
             RyHomeTabFragment.GridHolder grid = (RyHomeTabFragment.GridHolder) rows.findViewHolderForAdapterPosition(row);
             assertEquals(3, ((GridLayoutManager) grid.recyclerView.getLayoutManager()).getSpanCount());
-            assertEquals(5, grid.items.size());
+            assertEquals(3, grid.items.size());
             for (ContentItem song : grid.items) {
                 assertEquals(row, song.getFenye());
             }
