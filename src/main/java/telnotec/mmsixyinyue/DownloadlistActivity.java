@@ -70,7 +70,7 @@ public class DownloadlistActivity extends BaseActivity {
 
                 if (fileName.trim().toLowerCase().endsWith(".mp3")) {
                     item.setYinpin(files[i].getPath());
-                    item.setSecondfenlei(String.valueOf(files[i].getName()));
+                    item.setContent(String.valueOf(files[i].getName()));
                     MediaMetadataRetriever mmr = new MediaMetadataRetriever();//创建对象
                     mmr.setDataSource( files[i].getPath());//掉系统装置来获取音频所有参数
                     int seconds = Integer.parseInt( mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))/1000;//得到音频总长度值,以秒为单位

@@ -222,6 +222,7 @@ public class MusicListsTest {
         DownloadlistActivity activity = start(DownloadlistActivity.class, new Intent(app, DownloadlistActivity.class));
         RecyclerView list = list(activity, R.id.meog);
         assertEquals(1, count(list));
+        assertEquals("lullaby.mp3", texts(list, R.id.teax).get(0));
         assertEquals("1时2分5秒", texts(list, R.id.cipian).get(0));
         list.getChildAt(0).performClick();
         StartApp.settle();

@@ -34,16 +34,16 @@ public class ContentItem {
         return get("content");
     }
 
+    public void setContent(String content) {
+        set("content", content);
+    }
+
     public String getThreefenlei() {
         return get("threefenlei");
     }
 
     public void setThreefenlei(String threefenlei) {
         set("threefenlei", threefenlei);
-    }
-
-    public void setSecondfenlei(String secondfenlei) {
-        set("secondfenlei", secondfenlei);
     }
 
     public String getYinpin() {
