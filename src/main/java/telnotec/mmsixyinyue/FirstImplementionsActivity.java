@@ -307,7 +307,7 @@ public class FirstImplementionsActivity extends BaseActivity implements TextView
 
 
     public final void setSearchMode(int searchMode) {
-        if (!NetworkUtil.isConnected(this)) {
+        if (searchMode == 1 && !NetworkUtil.isConnected(this)) {//离线时只是不能进入搜索，退出不受影响
             Toast.makeText(getApplicationContext(), "网络不给力，检查下网络吧", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -114,7 +114,7 @@ public class HGHKRQTJFragment extends Fragment {
         webSettings.setSaveFormData(true);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setGeolocationEnabled(true);
-        webSettings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        webSettings.setGeolocationDatabasePath(getActivity().getDir("geolocation", 0).getPath());
         webSettings.setDomStorageEnabled(true);
         webSettings.setSupportZoom(false);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -211,6 +211,7 @@ public class HGHKRQTJFragment extends Fragment {
             if (UrlFilter.isReplacedWithImage(getMainActivity(HGHKRQTJFragment.this), s)) {
 
                 InputStream in = null;
+                WebResourceResponse blueView = null;//每个请求各用自己的响应，拦截会在多个线程上同时进行
                 try  {
                     in = getMainActivity(HGHKRQTJFragment.this).getAssets().open(UrlFilter.replacementImage);
                     blueView = new WebResourceResponse("image/png", "UTF-8", in);

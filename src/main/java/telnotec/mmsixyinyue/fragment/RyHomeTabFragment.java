@@ -210,7 +210,7 @@ public class RyHomeTabFragment extends Fragment implements AdapterView.OnItemCli
 
         @Override
         public int getItemCount() {
-            return 10;
+            return categories.size();
         }
 
         @Override
