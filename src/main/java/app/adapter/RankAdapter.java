@@ -71,11 +71,8 @@ public class RankAdapter extends BaseAdapter {
 			
 			marker.setText(String.valueOf(position + 1));
 
-			// cycle through the rank backgrounds, restarting at index 1
-			if(this.position >= backgrounds.length){
-				this.position = 1;
-			}
-			marker.setBackgroundResource(backgrounds[this.position++]);
+			// cycle through the rank backgrounds by row, from index 1
+			marker.setBackgroundResource(backgrounds[1 + position % (backgrounds.length - 1)]);
 			download.setVisibility(View.GONE);
 			poster.setVisibility(View.GONE);
 		}

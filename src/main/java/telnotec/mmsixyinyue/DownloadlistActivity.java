@@ -15,6 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import base.app.model.ContentItem;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,12 +73,22 @@ public class DownloadlistActivity extends BaseActivity {
                     item.setYinpin(files[i].getPath());
                     item.setContent(String.valueOf(files[i].getName()));
                     MediaMetadataRetriever mmr = new MediaMetadataRetriever();//创建对象
-                    mmr.setDataSource( files[i].getPath());//掉系统装置来获取音频所有参数
-                    int seconds = Integer.parseInt( mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))/1000;//得到音频总长度值,以秒为单位
-                    Integer hour = (seconds / 60)/60;   //分解成时、分、秒，当然也可分成天或星期。
-                    Integer minuts = (seconds / 60)%60;
-                    Integer second = (seconds)%60;//具体换算
-                    item.setShijian(hour+"时"+minuts+"分"+second+"秒" );
+                    try {
+                        mmr.setDataSource( files[i].getPath());//掉系统装置来获取音频所有参数
+                        int seconds = Integer.parseInt( mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))/1000;//得到音频总长度值,以秒为单位
+                        Integer hour = (seconds / 60)/60;   //分解成时、分、秒，当然也可分成天或星期。
+                        Integer minuts = (seconds / 60)%60;
+                        Integer second = (seconds)%60;//具体换算
+                        item.setShijian(hour+"时"+minuts+"分"+second+"秒" );
+                    } catch (RuntimeException e) {
+                        //文件损坏或没有时长：仍列出文件名，不显示时长
+                    } finally {
+                        try {
+                            mmr.release();//释放检索器
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                     downloadedList.add(item);
 
                 }

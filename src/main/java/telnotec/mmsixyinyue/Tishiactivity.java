@@ -67,7 +67,9 @@ public class Tishiactivity extends Activity implements View.OnClickListener{
    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                           @NonNull int[] grantResults) {
       super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-      int i = grantResults[0];
+      if (grantResults.length == 0) {//请求被中断，没有结果
+         return;
+      }
       if (requestCode == 1 && allGranted(grantResults)) {//权限通过
          saveGrantedState();
          finish();

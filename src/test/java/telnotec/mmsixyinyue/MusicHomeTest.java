@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -40,6 +41,7 @@ import base.app.model.ContentItem;
 import telnotec.mmsixyinyue.fragment.QimengTabFragment;
 import telnotec.mmsixyinyue.fragment.RyHomeTabFragment;
 import telnotec.mmsixyinyue.fragment.SubFLFragment;
+import telnotec.mmsixyinyue.fragment.lazyloadfragment.ThreeMitemFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -212,8 +214,13 @@ public class MusicHomeTest {
         }
         View notice = new NoticeAdapter(home, items).getView(0, null, null);
         assertEquals("小星星", ((TextView) notice.findViewById(R.id.tv_content)).getText().toString());
-        View row = new RankAdapter(home, items, 0).getView(1, null, null);
+        RankAdapter rank = new RankAdapter(home, items, 0);
+        View row = rank.getView(1, null, null);
         assertEquals("2", ((TextView) row.findViewById(R.id.shuzView)).getText().toString());
+        View redrawn = rank.getView(1, null, null);
+        for (View r : new View[]{row, redrawn}) {
+            assertEquals(rank.backgrounds[2], shadowOf(r.findViewById(R.id.shuzView).getBackground()).getCreatedFromResId());
+        }
         assertEquals("捕鱼歌", ((TextView) row.findViewById(R.id.itemNameList)).getText().toString());
         assertEquals(View.GONE, row.findViewById(R.id.Gengduo).getVisibility());
 
@@ -222,5 +229,20 @@ public class MusicHomeTest {
         assertEquals(View.VISIBLE, ceshi.searchEdit.getVisibility());
         ceshi.searchIcon.performClick();
         assertEquals(View.GONE, ceshi.searchEdit.getVisibility());
+        String[] searched = new String[1];
+        ceshi.setoneditsearchlister(q -> searched[0] = q);
+        ceshi.searchEdit.setText("小星星");
+        ceshi.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("小星星", searched[0]);
+
+        ThreeMitemFragment three = new ThreeMitemFragment();
+        three.dataSource = () -> Arrays.asList("一", "二", "三", "四");
+        SearchActivity host = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(home, SearchActivity.class).putExtra("data", "字母歌")).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, three).commitNow();
+        three.setUserVisibleHint(true);
+        StartApp.settle();
+        assertEquals(4, three.adapter.getItemCount());
+        assertEquals("四", ((TextView) three.recyclerView.findViewHolderForAdapterPosition(3).itemView).getText().toString());
     }
 }

@@ -29,6 +29,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
 import base.app.model.ContentItem;
 import base.app.util.PlayQueue;
 import core.music.SongStore;
@@ -98,6 +100,9 @@ public class MusicListsTest {
         assertEquals(23 + 1, count(list));
         TextView footer = activity.findViewById(R.id.litludogecha);
         assertEquals("加载完成", footer.getText().toString());
+        ((XRecyclerView) list).s();
+        StartApp.settle();
+        assertEquals(10 + 1, count(list));
     }
 
     @Test
@@ -106,6 +111,9 @@ public class MusicListsTest {
                 SecFlActivity.class).putExtra("titles", new String[]{"经典儿歌", "英文儿歌"}));
         assertEquals("英文儿歌", activity.tabLayout.getTabAt(1).getText().toString());
         RecyclerView first = activity.fragments.get(0).getView().findViewById(R.id.meog);
+        assertEquals(10 + 1, count(first));
+        ((XRecyclerView) first).s();
+        StartApp.settle();
         assertEquals(10 + 1, count(first));
         activity.viewPager.setCurrentItem(1);
         StartApp.settle();
@@ -119,6 +127,9 @@ public class MusicListsTest {
         threelistActivity activity = start(threelistActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 threelistActivity.class).putExtra("category", "摇篮曲").putExtra("picture", "p.png"));
         RecyclerView list = list(activity, R.id.v_recyclerview);
+        assertEquals(4 + 1, count(list));
+        ((XRecyclerView) list).s();
+        StartApp.settle();
         assertEquals(4 + 1, count(list));
         list.getChildAt(1).performClick();
         StartApp.settle();
@@ -134,8 +145,10 @@ public class MusicListsTest {
 
     @Test
     public void playerBarPlaysPausesWalksTheQueueAndSeeks() throws Exception {
-        SearchActivity activity = start(SearchActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("data", "字母歌"));
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("data", "字母歌")).setup();
+        SearchActivity activity = controller.get();
+        StartApp.settle();
         QuickControlsFragment bar = activity.controlsFragment;
         bar.getView().findViewById(R.id.play_pause).performClick();
         assertEquals("请选择播放铃声哦", ShadowToast.getTextOfLatestToast());
@@ -166,6 +179,9 @@ public class MusicListsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(95));
         assertEquals(1, service.getCurrentIndex());
         assertEquals(PlayQueue.songs.get(1).getContent(), bar.songTitle.getText().toString());
+
+        controller.pause().stop().destroy();
+        assertFalse(bar.updateHandler.hasMessages(1));
     }
 
     @Test
@@ -180,6 +196,9 @@ public class MusicListsTest {
         tishi.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         assertTrue(tishi.isFinishing());
+        Tishiactivity interrupted = Robolectric.buildActivity(Tishiactivity.class, ask).setup().get();
+        interrupted.onRequestPermissionsResult(1, new String[0], new int[0]);
+        assertFalse(interrupted.isFinishing());
 
         list(activity, R.id.meog).getChildAt(0).findViewById(R.id.liulilu).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -218,15 +237,17 @@ public class MusicListsTest {
         File mp3 = new File(music, "lullaby.mp3");
         new FileOutputStream(mp3).close();
         new FileOutputStream(new File(music, "notes.txt")).close();
+        new FileOutputStream(new File(music, "broken.mp3")).close();
         ShadowMediaMetadataRetriever.addMetadata(mp3.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3725000");
         DownloadlistActivity activity = start(DownloadlistActivity.class, new Intent(app, DownloadlistActivity.class));
         RecyclerView list = list(activity, R.id.meog);
-        assertEquals(1, count(list));
-        assertEquals("lullaby.mp3", texts(list, R.id.teax).get(0));
-        assertEquals("1时2分5秒", texts(list, R.id.cipian).get(0));
-        list.getChildAt(0).performClick();
+        assertEquals(2, count(list));
+        int row = texts(list, R.id.teax).indexOf("lullaby.mp3");
+        assertEquals("1时2分5秒", texts(list, R.id.cipian).get(row));
+        assertEquals("", texts(list, R.id.cipian).get(1 - row));
+        list.getChildAt(row).performClick();
         StartApp.settle();
-        assertEquals(mp3.getPath(), PlayQueue.songs.get(0).getYinpin());
+        assertEquals(mp3.getPath(), PlayQueue.songs.get(row).getYinpin());
         assertTrue(service.isPlaying());
     }
 }

@@ -214,6 +214,12 @@ public class QuickControlsFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
+    public void onDestroyView() {
+        stopUpdates();//视图已销毁，不再刷新进度；新视图创建时会重新开始
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
     }

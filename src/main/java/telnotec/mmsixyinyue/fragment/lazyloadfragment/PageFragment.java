@@ -62,6 +62,7 @@ public class PageFragment extends LazyloadFragment implements XRecyclerView.Load
         songLoader.setLoadCallback(new ContentLoader.LoadCallback() {
             @Override
             public void onRefreshed(List<ContentItem> newSongs) {
+                songs.clear();
                 songs.addAll(newSongs);
                 adapter.notifyDataSetChanged();
                 recyclerView.t();
@@ -124,6 +125,12 @@ public class PageFragment extends LazyloadFragment implements XRecyclerView.Load
                 requestFirstPage();
             }
         }, 500);
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);//视图已销毁，取消未执行的刷新
+        super.onDestroyView();
     }
 
     @Override

@@ -59,6 +59,7 @@ public class SearchFragment extends LazyloadFragment implements XRecyclerView.Lo
         songLoader.setLoadCallback(new ContentLoader.LoadCallback() {
             @Override
             public void onRefreshed(List<ContentItem> newSongs) {
+                songs.clear();
                 songs.addAll(newSongs);
                 adapter.notifyDataSetChanged();
                 recyclerView.t();
@@ -218,6 +219,12 @@ public class SearchFragment extends LazyloadFragment implements XRecyclerView.Lo
                 requestFirstPage();
             }
         }, 500);
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);//视图已销毁，取消未执行的刷新
+        super.onDestroyView();
     }
 
     public class MyyViewHolder extends ViewHolder {

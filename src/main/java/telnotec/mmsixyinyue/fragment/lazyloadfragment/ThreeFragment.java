@@ -58,6 +58,7 @@ public class ThreeFragment extends LazyloadFragment implements XRecyclerView.Loa
         loader.setLoadCallback(new ContentLoader.LoadCallback() {
             @Override
             public void onRefreshed(List<ContentItem> list) {
+                items.clear();
                 items.addAll(list);
                 adapter.notifyDataSetChanged();
 
@@ -248,5 +249,11 @@ public class ThreeFragment extends LazyloadFragment implements XRecyclerView.Loa
                 reloadData();
             }
         }, 500);
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);//视图已销毁，取消未执行的刷新
+        super.onDestroyView();
     }
 }

@@ -156,9 +156,10 @@ public class ThreeMitemFragment extends LazyloadFragment implements XRecyclerVie
 
                 switch (position) {
                     case 0: // 单个TextView类型
+                    default:
                     if (holder instanceof SingleTextViewHolder&&position<items.size()) {
                         SingleTextViewHolder singleTextViewHolder = (SingleTextViewHolder) holder;
-                        singleTextViewHolder.label.setText(items.get(0)); // 设置TextView的内容
+                        singleTextViewHolder.label.setText(items.get(position)); // 设置TextView的内容
                     }
                     break;
                     case 1: // 复合布局类型
@@ -212,7 +213,7 @@ public class ThreeMitemFragment extends LazyloadFragment implements XRecyclerVie
 
     public final void loadItems() {
         List<String> newItems  = dataSource.getData();
-
+        items.clear();
         items.addAll(newItems);
     }
 
@@ -231,6 +232,12 @@ public class ThreeMitemFragment extends LazyloadFragment implements XRecyclerVie
             }
         }, 500);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);//视图已销毁，取消未执行的刷新
+        super.onDestroyView();
     }
 
 
