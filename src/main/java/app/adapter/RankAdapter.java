@@ -21,7 +21,6 @@ public class RankAdapter extends BaseAdapter {
 	public Context context;
 	public ArrayList<HashMap> items;
 	public int[] backgrounds = {2131230854, 2131230857, 2131230856, 2131230858, 2131230855};
-	public int position = 1;
 	public int mode;
 	public ImageLoader imageLoader;
 	
