@@ -14,6 +14,7 @@ import java.util.ArrayList;
 
 import app.core.data.ArticleItem;
 import telnotec.mmsixyinyue.ApplicationController;
+import telnotec.mmsixyinyue.R;
 
 public class ArticleAdapter extends BaseAdapter {
 
@@ -53,12 +54,12 @@ public class ArticleAdapter extends BaseAdapter {
 
         if(convertView == null){
             LayoutInflater mInflater = LayoutInflater.from(this.context);
-            convertView = mInflater.inflate(2131493064, null);
+            convertView = mInflater.inflate(R.layout.item_article, null);
         }
 
-        NetworkImageView poster = (NetworkImageView) convertView.findViewById(2131296489);
-        TextView name = (TextView) convertView.findViewById(2131296490);
-        TextView marker = (TextView) convertView.findViewById(2131296741);
+        NetworkImageView poster = (NetworkImageView) convertView.findViewById(R.id.itemImageNetworkList);
+        TextView name = (TextView) convertView.findViewById(R.id.itemNameList);
+        TextView marker = (TextView) convertView.findViewById(R.id.shuzView);
         name.setText(items.get(position).getBiaoti());
 
         return convertView;

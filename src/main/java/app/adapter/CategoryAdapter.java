@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import telnotec.mmsixyinyue.ApplicationController;
+import telnotec.mmsixyinyue.R;
 
 public class CategoryAdapter extends BaseAdapter {
 
@@ -53,10 +54,10 @@ public class CategoryAdapter extends BaseAdapter {
 
         if(convertView == null){
             LayoutInflater mInflater = LayoutInflater.from(this.context);
-            convertView = mInflater.inflate(2131492936, null);
+            convertView = mInflater.inflate(R.layout.item_category, null);
         }
 
-        TextView categoryname = (TextView) convertView.findViewById(2131296622);
+        TextView categoryname = (TextView) convertView.findViewById(R.id.mtext);
 
         HashMap<String, String> item = items.get(position);
         categoryname.setText(item.get("fenlei"));

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import telnotec.mmsixyinyue.ApplicationController;
+import telnotec.mmsixyinyue.R;
 
 public class GroupAdapter extends BaseAdapter {
 
@@ -54,10 +55,10 @@ public class GroupAdapter extends BaseAdapter {
 		
 		if(convertView == null){
 			LayoutInflater mInflater = LayoutInflater.from(this.context);
-			convertView = mInflater.inflate(2131492958, null);
+			convertView = mInflater.inflate(R.layout.item_group, null);
 		}
 		
-		TextView categoryname = (TextView) convertView.findViewById(2131296604);
+		TextView categoryname = (TextView) convertView.findViewById(R.id.mitemNameGrid);
 		
 		HashMap<String, String> item = items.get(position);
 		categoryname.setText(item.get("fenleizu"));

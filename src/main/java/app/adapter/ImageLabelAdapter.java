@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import telnotec.mmsixyinyue.ApplicationController;
+import telnotec.mmsixyinyue.R;
 
 public class ImageLabelAdapter extends BaseAdapter {
 
@@ -53,11 +54,11 @@ public class ImageLabelAdapter extends BaseAdapter {
 		
 		if(convertView == null){
 			LayoutInflater mInflater = LayoutInflater.from(this.context);
-			convertView = mInflater.inflate(2131493053, null);
+			convertView = mInflater.inflate(R.layout.item_image_label, null);
 		}
 		
-		NetworkImageView poster = (NetworkImageView) convertView.findViewById(2131296488);
-		TextView content = (TextView) convertView.findViewById(2131296622);
+		NetworkImageView poster = (NetworkImageView) convertView.findViewById(R.id.itemImageNetworkGrid);
+		TextView content = (TextView) convertView.findViewById(R.id.mtext);
 		
 		HashMap<String, String> item = items.get(position);
 		String url = item.get("images");

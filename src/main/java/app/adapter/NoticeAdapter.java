@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import telnotec.mmsixyinyue.ApplicationController;
+import telnotec.mmsixyinyue.R;
 import telnotec.mmsixyinyue.Tishiactivity;
 
 public class NoticeAdapter extends BaseAdapter {
@@ -67,12 +68,12 @@ public class NoticeAdapter extends BaseAdapter {
 
 		if (convertView == null) {
 			LayoutInflater mInflater = LayoutInflater.from(this.context);
-			convertView = mInflater.inflate(2131493051, null);
+			convertView = mInflater.inflate(R.layout.item_notice, null);
 		}
 
 		final HashMap<String, String> item = items.get(position);
 		ImageView soundteques = (ImageView) convertView
-				.findViewById(2131296431);
+				.findViewById(R.id.downloadbutton);
 		soundteques.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -88,12 +89,12 @@ public class NoticeAdapter extends BaseAdapter {
 
 			}
 		});
-		TextView time = (TextView) convertView.findViewById(2131296596);
-		TextView peopleNum = (TextView) convertView.findViewById(2131296634);
+		TextView time = (TextView) convertView.findViewById(R.id.mfenlei);
+		TextView peopleNum = (TextView) convertView.findViewById(R.id.mzishu);
 
 		if (position < 3) {
 			TextView content = (TextView) convertView
-					.findViewById(2131296844);
+					.findViewById(R.id.tv_content);
 
 			SpannableStringBuilder style = new SpannableStringBuilder(
 					item.get("content"));
@@ -103,7 +104,7 @@ public class NoticeAdapter extends BaseAdapter {
 		} else {
 
 			TextView content = (TextView) convertView
-					.findViewById(2131296844);
+					.findViewById(R.id.tv_content);
 
 			SpannableStringBuilder style = new SpannableStringBuilder(
 					item.get("content"));

@@ -15,12 +15,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import telnotec.mmsixyinyue.ApplicationController;
+import telnotec.mmsixyinyue.R;
 
 public class RankAdapter extends BaseAdapter {
 
 	public Context context;
 	public ArrayList<HashMap> items;
-	public int[] backgrounds = {2131230854, 2131230857, 2131230856, 2131230858, 2131230855};
+	public int[] backgrounds = {R.drawable.rank_bg1, R.drawable.rank_bg4, R.drawable.rank_bg3, R.drawable.rank_bg5, R.drawable.rank_bg2};
 	public int mode;
 	public ImageLoader imageLoader;
 	
@@ -56,13 +57,13 @@ public class RankAdapter extends BaseAdapter {
 		
 		if(convertView == null){
 			LayoutInflater mInflater = LayoutInflater.from(this.context);
-			convertView = mInflater.inflate(2131492981, null);
+			convertView = mInflater.inflate(R.layout.item_rank, null);
 		}
 		
-		NetworkImageView poster = (NetworkImageView) convertView.findViewById(2131296489);
-		TextView name = (TextView) convertView.findViewById(2131296490);
-		ImageView download = (ImageView) convertView.findViewById(2131296278);
-		TextView marker = (TextView) convertView.findViewById(2131296741);
+		NetworkImageView poster = (NetworkImageView) convertView.findViewById(R.id.itemImageNetworkList);
+		TextView name = (TextView) convertView.findViewById(R.id.itemNameList);
+		ImageView download = (ImageView) convertView.findViewById(R.id.Gengduo);
+		TextView marker = (TextView) convertView.findViewById(R.id.shuzView);
 		
 		
 		if(mode == 0){

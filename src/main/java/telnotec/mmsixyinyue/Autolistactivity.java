@@ -44,7 +44,7 @@ public class Autolistactivity extends Activity implements AdapterView.OnItemClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492900);
+        setContentView(R.layout.activity_autolist);
         listView=(AutoRefreshListView)findViewById(R.id.listView);
         progressBar=(ProgressBar)findViewById(R.id.progressbar);
         items=new ArrayList<ArticleItem>();
@@ -174,7 +174,7 @@ public class Autolistactivity extends Activity implements AdapterView.OnItemClic
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            convertView=LayoutInflater.from(Autolistactivity.this).inflate(2131492966, null);
+            convertView=LayoutInflater.from(Autolistactivity.this).inflate(R.layout.item_autolist, null);
 
 
             TextView biaoti = (TextView) convertView.findViewById(R.id.topic2);

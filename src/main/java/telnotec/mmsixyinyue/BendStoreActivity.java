@@ -46,7 +46,7 @@ public class BendStoreActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);//隐藏状态栏
-        setContentView(2131493023);
+        setContentView(R.layout.activity_tabs);
 
         setupTabs();
     }

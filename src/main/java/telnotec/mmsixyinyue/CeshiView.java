@@ -37,7 +37,7 @@ public class CeshiView extends LinearLayout {
         this.context=context;
 
         //使用这种方法，来设置这几个布局谁在这个核心控件上
-        View view=inflate(context,2131492954,this);
+        View view=inflate(context,telnotec.mmsixyinyue.R.layout.view_ceshi,this);
         searchEdit=view.findViewById(telnotec.mmsixyinyue.R.id.search_edit);
         searchIcon=view.findViewById(R.id.search_bar);
 
@@ -53,7 +53,7 @@ public class CeshiView extends LinearLayout {
             {
                 //显示不隐藏
                 searchEdit.setVisibility(View.VISIBLE);
-                searchEdit.setBackgroundResource(2131099861);
+                searchEdit.setBackgroundResource(telnotec.mmsixyinyue.R.color.search_edit_bg);
                 searchOpen=true;
                 //获取焦点
                 searchEdit.setFocusable(true);

@@ -132,7 +132,7 @@ public class DownloadlistActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {/*在onCreate()里扫描所有的音乐文件*/
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);//隐藏状态栏
-        setContentView(2131493023);
+        setContentView(R.layout.activity_tabs);
 
         setupTabs();
                 if(downloadedList != null && downloadedList.size() > 0){

@@ -14,7 +14,7 @@ public class FeedBack extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492969);
+        setContentView(R.layout.activity_feedback);
         Button submit = (Button) findViewById(R.id.submit_feedback_btn);
         feedbackInput = (EditText) findViewById(R.id.feedback_input);
 

@@ -119,9 +119,9 @@ public class FirstImplementionsActivity extends BaseActivity implements TextView
 
             case R.id.search_delete_history:
                 new AlertDialog.Builder(this)
-                        .setMessage(getResources().getString(2131820573))
+                        .setMessage(getResources().getString(R.string.search_history_clear))
                         .setCancelable(false)
-                        .setPositiveButton(getResources().getString(2131820575), new DialogInterface.OnClickListener() {
+                        .setPositiveButton(getResources().getString(R.string.search_history_yes), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 getHistoryStore(FirstImplementionsActivity.this).removeData("tagSearchHistory");  // 清空 真实数据
@@ -129,7 +129,7 @@ public class FirstImplementionsActivity extends BaseActivity implements TextView
                                 mSearchHistoryFl.removeAllViews();
                             }
                         })
-                        .setNegativeButton(getResources().getString(2131820574), new DialogInterface.OnClickListener() {
+                        .setNegativeButton(getResources().getString(R.string.search_history_no), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
@@ -146,7 +146,7 @@ public class FirstImplementionsActivity extends BaseActivity implements TextView
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131492894);
+        setContentView(R.layout.activity_first);
         ButterKnife.bind(this);
 
         searchHeaderTv.setOnClickListener(this);
@@ -232,7 +232,7 @@ public class FirstImplementionsActivity extends BaseActivity implements TextView
         for (int i = 0; i < enumConstants.length; i++) {
             MainTab ge = enumConstants[i];
             TabHost.TabSpec spec = tabHost.newTabSpec(ge.getName());
-            View view = View.inflate(getApplicationContext(), 2131493034, null);
+            View view = View.inflate(getApplicationContext(), R.layout.tab_item_view, null);
             TextView tabItemTView = (TextView) view.findViewById(R.id.textview);
             tabItemTView.setCompoundDrawablesWithIntrinsicBounds(null, getApplicationContext().getResources().getDrawable(ge.getIcon()), null, null);
             tabItemTView.setText(ge.getName());
@@ -250,7 +250,7 @@ public class FirstImplementionsActivity extends BaseActivity implements TextView
         if (searchHistory.size() != 0) {
             mSearchListLayout.setVisibility(View.VISIBLE);
             for (int i = searchHistory.size() - 1; i >= 0; i--) { //  历史，后进先出
-                final TextView tv = (TextView) mInflater.inflate(2131493022, mSearchHistoryFl, false);
+                final TextView tv = (TextView) mInflater.inflate(R.layout.item_search_history, mSearchHistoryFl, false);
                 final String text = searchHistory.get(i);
                 tv.setText(text);
                 tv.setOnClickListener(new View.OnClickListener() {
@@ -268,7 +268,7 @@ public class FirstImplementionsActivity extends BaseActivity implements TextView
     public final void performSearch() {
         final String query = searchHeaderTv.getText().toString().trim();
         if (TextUtils.isEmpty(query)) {
-            Toast.makeText(FirstImplementionsActivity.this, getResources().getString(2131820580), Toast.LENGTH_SHORT).show();
+            Toast.makeText(FirstImplementionsActivity.this, getResources().getString(R.string.search_empty), Toast.LENGTH_SHORT).show();
             return;
         }
 

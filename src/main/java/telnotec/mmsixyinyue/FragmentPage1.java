@@ -14,7 +14,7 @@ public class FragmentPage1 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         //填充布局
-        View view = inflater.inflate(2131492942, null);
+        View view = inflater.inflate(R.layout.fragment_page1, null);
         return view;
     }
 

@@ -102,7 +102,7 @@ public class HGHKRQTJFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        View view = inflater.inflate(2131492990, group, false);
+        View view = inflater.inflate(R.layout.fm_web, group, false);
         container = (FrameLayout) view.findViewById(R.id.customViewContainer);
         webView = (WebView) view.findViewById(R.id.webcontent);
         WebSettings webSettings = webView.getSettings();
