@@ -1,6 +1,6 @@
 // Stand-in for the XRecyclerView library (no registry serves it), written from its callers:
-// a RecyclerView that asks its listener to refresh (s()) and, when scrolled to the last item,
-// to load more, once until r() ends that load.
+// a RecyclerView that asks its listener to refresh (refresh()) and, when scrolled to the last
+// item, to load more, once until loadMoreComplete() ends that load.
 package com.jcodecraeer.xrecyclerview;
 
 import android.content.Context;
@@ -54,7 +54,7 @@ public class XRecyclerView extends RecyclerView {
     }
 
     /** Starts a refresh. */
-    public void s() {
+    public void refresh() {
         if (pullRefreshEnabled && loadingListener != null && !refreshing) {
             refreshing = true;
             loadingListener.onRefresh();
@@ -62,12 +62,12 @@ public class XRecyclerView extends RecyclerView {
     }
 
     /** Ends a refresh. */
-    public void t() {
+    public void refreshComplete() {
         refreshing = false;
     }
 
     /** Ends a load-more. */
-    public void r() {
+    public void loadMoreComplete() {
         loadingMore = false;
     }
 

@@ -100,7 +100,7 @@ public class MusicListsTest {
         assertEquals(23 + 1, count(list));
         TextView footer = activity.findViewById(R.id.litludogecha);
         assertEquals("加载完成", footer.getText().toString());
-        ((XRecyclerView) list).s();
+        ((XRecyclerView) list).refresh();
         StartApp.settle();
         assertEquals(10 + 1, count(list));
     }
@@ -112,7 +112,7 @@ public class MusicListsTest {
         assertEquals("英文儿歌", activity.tabLayout.getTabAt(1).getText().toString());
         RecyclerView first = activity.fragments.get(0).getView().findViewById(R.id.meog);
         assertEquals(10 + 1, count(first));
-        ((XRecyclerView) first).s();
+        ((XRecyclerView) first).refresh();
         StartApp.settle();
         assertEquals(10 + 1, count(first));
         activity.viewPager.setCurrentItem(1);
@@ -128,7 +128,7 @@ public class MusicListsTest {
                 threelistActivity.class).putExtra("category", "摇篮曲").putExtra("picture", "p.png"));
         RecyclerView list = list(activity, R.id.v_recyclerview);
         assertEquals(4 + 1, count(list));
-        ((XRecyclerView) list).s();
+        ((XRecyclerView) list).refresh();
         StartApp.settle();
         assertEquals(4 + 1, count(list));
         list.getChildAt(1).performClick();

@@ -65,7 +65,7 @@ public class PageFragment extends LazyloadFragment implements XRecyclerView.Load
                 songs.clear();
                 songs.addAll(newSongs);
                 adapter.notifyDataSetChanged();
-                recyclerView.t();
+                recyclerView.refreshComplete();
                 activity.setContentVisible(true);
                 activity.setProgressVisible(false);
                 if(newSongs.size()<10 && emptyView!=null){
@@ -80,7 +80,7 @@ public class PageFragment extends LazyloadFragment implements XRecyclerView.Load
                     emptyView.setText("加载完成");
                 }
                 adapter.notifyDataSetChanged();
-                recyclerView.r();
+                recyclerView.loadMoreComplete();
             }
 
             @Override
@@ -89,7 +89,7 @@ public class PageFragment extends LazyloadFragment implements XRecyclerView.Load
                     adapter.notifyDataSetChanged();
 
                 if (recyclerView != null)
-                    recyclerView.t();
+                    recyclerView.refreshComplete();
 
                 if (activity != null) {
                     activity.setContentVisible(true);
@@ -108,7 +108,7 @@ public class PageFragment extends LazyloadFragment implements XRecyclerView.Load
 
     @Override
     public void lazyLoad() {
-        recyclerView.s();
+        recyclerView.refresh();
     }
 
     public final void requestFirstPage() {

@@ -62,7 +62,7 @@ public class SearchFragment extends LazyloadFragment implements XRecyclerView.Lo
                 songs.clear();
                 songs.addAll(newSongs);
                 adapter.notifyDataSetChanged();
-                recyclerView.t();
+                recyclerView.refreshComplete();
                 searchActivity.setContentVisible(true);
                 searchActivity.setProgressVisible(false);
                 if (newSongs.size() < 10 && emptyView != null) {
@@ -77,7 +77,7 @@ public class SearchFragment extends LazyloadFragment implements XRecyclerView.Lo
                     emptyView.setText("加载完成");
                 }
                 adapter.notifyDataSetChanged();
-                recyclerView.r();
+                recyclerView.loadMoreComplete();
             }
 
             @Override
@@ -85,7 +85,7 @@ public class SearchFragment extends LazyloadFragment implements XRecyclerView.Lo
                 if (adapter != null)
                     adapter.notifyDataSetChanged();
                 if (recyclerView != null)
-                    recyclerView.t();
+                    recyclerView.refreshComplete();
                 if (searchActivity != null) {
                     searchActivity.setContentVisible(true);
                     searchActivity.setProgressVisible(false);
@@ -193,7 +193,7 @@ public class SearchFragment extends LazyloadFragment implements XRecyclerView.Lo
 
     @Override
     public void lazyLoad() {
-        recyclerView.s();
+        recyclerView.refresh();
     }
 
     public final void requestFirstPage() {

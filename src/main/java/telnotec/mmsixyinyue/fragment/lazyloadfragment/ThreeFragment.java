@@ -62,7 +62,7 @@ public class ThreeFragment extends LazyloadFragment implements XRecyclerView.Loa
                 items.addAll(list);
                 adapter.notifyDataSetChanged();
 
-                recyclerView.t();
+                recyclerView.refreshComplete();
                 listActivity.setContentVisible(true);
                 listActivity.setProgressVisible(false);
             }
@@ -78,7 +78,7 @@ public class ThreeFragment extends LazyloadFragment implements XRecyclerView.Loa
                 }
 
                 adapter.notifyDataSetChanged();
-                recyclerView.r();
+                recyclerView.loadMoreComplete();
             }
 
             @Override
@@ -87,7 +87,7 @@ public class ThreeFragment extends LazyloadFragment implements XRecyclerView.Loa
                     adapter.notifyDataSetChanged();
 
                 if (recyclerView != null)
-                    recyclerView.t();
+                    recyclerView.refreshComplete();
 
                 if (listActivity != null) {
                     listActivity.setContentVisible(true);
@@ -209,7 +209,7 @@ public class ThreeFragment extends LazyloadFragment implements XRecyclerView.Loa
     @Override
     public void lazyLoad() {
 
-        recyclerView.s();
+        recyclerView.refresh();
     }
 
     @Override

@@ -203,7 +203,7 @@ public class ThreeMitemFragment extends LazyloadFragment implements XRecyclerVie
     @Override
     public void lazyLoad() {
 
-        recyclerView.s();
+        recyclerView.refresh();
     }
 
     @Override
@@ -228,7 +228,7 @@ public class ThreeMitemFragment extends LazyloadFragment implements XRecyclerVie
                 loadItems();
                 // 通知RecyclerView数据已经改变
                 adapter.notifyDataSetChanged();
-                recyclerView.t();
+                recyclerView.refreshComplete();
             }
         }, 500);
 
