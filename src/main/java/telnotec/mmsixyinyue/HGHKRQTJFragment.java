@@ -1,6 +1,7 @@
 package telnotec.mmsixyinyue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -30,7 +31,6 @@ import web.filter.UrlFilter;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
 
 public class HGHKRQTJFragment extends Fragment {
     public FrameLayout container;
@@ -42,56 +42,14 @@ public class HGHKRQTJFragment extends Fragment {
     public HGHUQuitDialog mAlertDialog;
     public HGHUVaTabActivity mainActivity;
     public String homeUrl = null;
-    public boolean is_fullscreen;
-    public int mode;
-    public int mState;
-    public Boolean mLoadFlag;
+    public boolean returnToStart;
+    public int orientation;
+    public int backState;
 
     public HGHKRQTJFragment() {
-        new ArrayList<>();
-        is_fullscreen = false;
-        mode = 1;
-        mState = 1;
-        mLoadFlag = Boolean.TRUE;
-    }
-
-    public static WebView getWebView(HGHKRQTJFragment fragment) {
-        return fragment.webView;
-    }
-
-    public static int getMode(HGHKRQTJFragment fragment) {
-        return fragment.mode;
-    }
-
-    public static HGHUVaTabActivity getMainActivity(HGHKRQTJFragment fragment) {
-        return fragment.mainActivity;
-    }
-
-    public static Boolean getLoadFlag(HGHKRQTJFragment fragment) {
-        return fragment.mLoadFlag;
-    }
-
-    public static View getCustomView(HGHKRQTJFragment fragment) {
-        return fragment.mCustomView;
-    }
-
-    public static View setCustomView(HGHKRQTJFragment fragment, View customView) {
-        fragment.mCustomView = customView;
-        return customView;
-    }
-
-    public static FrameLayout getContainer(HGHKRQTJFragment fragment) {
-        return fragment.container;
-    }
-
-    public static WebChromeClient.CustomViewCallback getCustomViewCallback(HGHKRQTJFragment fragment) {
-        return fragment.mCustomViewCallback;
-    }
-
-    public static WebChromeClient.CustomViewCallback setCustomViewCallback(HGHKRQTJFragment fragment,
-            WebChromeClient.CustomViewCallback callback) {
-        fragment.mCustomViewCallback = callback;
-        return callback;
+        returnToStart = false;
+        orientation = 1;
+        backState = 1;
     }
 
     @Override
@@ -103,8 +61,8 @@ public class HGHKRQTJFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         View view = inflater.inflate(R.layout.fm_web, group, false);
-        container = (FrameLayout) view.findViewById(R.id.customViewContainer);
-        webView = (WebView) view.findViewById(R.id.webcontent);
+        container = view.findViewById(R.id.customViewContainer);
+        webView = view.findViewById(R.id.webcontent);
         WebSettings webSettings = webView.getSettings();
         webSettings.setBuiltInZoomControls(true);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
@@ -114,14 +72,14 @@ public class HGHKRQTJFragment extends Fragment {
         webSettings.setSaveFormData(true);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setGeolocationEnabled(true);
-        webSettings.setGeolocationDatabasePath(getActivity().getDir("geolocation", 0).getPath());
+        webSettings.setGeolocationDatabasePath(getActivity().getDir("geolocation", Context.MODE_PRIVATE).getPath());
         webSettings.setDomStorageEnabled(true);
         webSettings.setSupportZoom(false);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (android.os.Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -130,7 +88,7 @@ public class HGHKRQTJFragment extends Fragment {
         mChromeClient = new FullscreenChromeClient();
         webView.setWebChromeClient(mChromeClient);
         webView.setWebViewClient(new HideScriptWebViewClient(this));
-        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("SamSarah", 0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("SamSarah", Context.MODE_PRIVATE);
         Integer.parseInt(sharedPreferences.getString("mCirDialog", "1"));
         homeUrl = ServerConfig.getHost();
         sharedPreferences.getLong("starttime1", 0L);
@@ -186,43 +144,40 @@ public class HGHKRQTJFragment extends Fragment {
 
         @Override
         public void onShowCustomView(View view, CustomViewCallback callback) {			
-            getLoadFlag(HGHKRQTJFragment.this).booleanValue();
-            getMainActivity(HGHKRQTJFragment.this).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            getWebView(HGHKRQTJFragment.this).setVisibility(View.GONE);
-            if (getCustomView(HGHKRQTJFragment.this) != null) {
+            mainActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            webView.setVisibility(View.GONE);
+            if (mCustomView != null) {
                 callback.onCustomViewHidden();
                 return;
             }
-            getContainer(HGHKRQTJFragment.this).addView(view);
-            setCustomView(HGHKRQTJFragment.this, view);
-            setCustomViewCallback(HGHKRQTJFragment.this, callback);
-            getContainer(HGHKRQTJFragment.this).setVisibility(View.VISIBLE);
+            container.addView(view);
+            mCustomView = view;
+            mCustomViewCallback = callback;
+            container.setVisibility(View.VISIBLE);
 		}
     }
 
 	public class RequestWebClient extends WebViewClient {
-        public WebResourceResponse blueView;
         @Nullable
         @Override
-        public WebResourceResponse shouldInterceptRequest(WebView webView, String s) {
-            s = s.toLowerCase();
-            currentUrl = "";
-            currentUrl = s;
-            if (UrlFilter.isReplacedWithImage(getMainActivity(HGHKRQTJFragment.this), s)) {
+        public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
+            url = url.toLowerCase();
+            currentUrl = url;
+            if (UrlFilter.isReplacedWithImage(mainActivity, url)) {
 
                 InputStream in = null;
-                WebResourceResponse blueView = null;//每个请求各用自己的响应，拦截会在多个线程上同时进行
+                WebResourceResponse response = null;//每个请求各用自己的响应，拦截会在多个线程上同时进行
                 try  {
-                    in = getMainActivity(HGHKRQTJFragment.this).getAssets().open(UrlFilter.replacementImage);
-                    blueView = new WebResourceResponse("image/png", "UTF-8", in);
+                    in = mainActivity.getAssets().open(UrlFilter.replacementImage);
+                    response = new WebResourceResponse("image/png", "UTF-8", in);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                return blueView;
-            } else if (UrlFilter.isBlocked(getMainActivity(HGHKRQTJFragment.this), s)) {
+                return response;
+            } else if (UrlFilter.isBlocked(mainActivity, url)) {
                 return new WebResourceResponse(null,null,null);
             } else {
-                return super.shouldInterceptRequest(webView, s);
+                return super.shouldInterceptRequest(webView, url);
             }
         }
 
@@ -239,7 +194,7 @@ public class HGHKRQTJFragment extends Fragment {
 
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
-                } catch (Exception invoke) {
+                } catch (Exception e) {
                 }
                 return true;
             }
@@ -282,16 +237,16 @@ public class HGHKRQTJFragment extends Fragment {
             }
             if (webView.canGoBack()) {
                 String currentUrl;
-                mState=1;
+                backState=1;
                 if (webView.getVisibility() != View.GONE) {
-                    WebBackForwardList mWebBackForwardList = webView.copyBackForwardList();
-                    int currentIndex = mWebBackForwardList.getCurrentIndex();
-                    WebHistoryItem item = mWebBackForwardList.getItemAtIndex(currentIndex);
+                    WebBackForwardList history = webView.copyBackForwardList();
+                    int currentIndex = history.getCurrentIndex();
+                    WebHistoryItem item = history.getItemAtIndex(currentIndex);
                     currentUrl = item.getUrl();
                     // On video detail pages jump back to the first page of the history instead of one step
                     if (currentUrl.contains("tv.cctv.com/v/v3") || currentUrl.contains("tv.cctv.com/v/vs5")||(currentUrl.contains("msite/prd/detail.html"))) {
-                        is_fullscreen = true;
-                        item = mWebBackForwardList.getItemAtIndex(0);
+                        returnToStart = true;
+                        item = history.getItemAtIndex(0);
                         currentUrl = item.getUrl();
                         webView.loadUrl(currentUrl);
                     } else {

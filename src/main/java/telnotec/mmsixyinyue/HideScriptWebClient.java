@@ -18,22 +18,22 @@ public class HideScriptWebClient extends HGHDongmanFragment.UrlInterceptClient {
 	public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
 		super.doUpdateVisitedHistory(view, url, isReload);
 
-		if (fragment.urlRedirected) {
-			fragment.urlRedirected = false;
+		if (fragment.returnToStart) {
+			fragment.returnToStart = false;
 
 			// 清除网页浏览历史
-			HGHDongmanFragment.getWebView(fragment).clearHistory();
+			fragment.webView.clearHistory();
 		}
 
 	}
 
 	@Override
 	public void onPageFinished(WebView view, String url) {
-		if (HGHDongmanFragment.getOrientation(fragment) == 0 ||
-			HGHDongmanFragment.getOrientation(fragment) == 1) {
-			HGHDongmanFragment.getHostActivity(fragment).headerView.setVisibility(View.VISIBLE);
+		if (fragment.orientation == 0 ||
+			fragment.orientation == 1) {
+			fragment.hostActivity.headerView.setVisibility(View.VISIBLE);
 		} else {
-			HGHDongmanFragment.getHostActivity(fragment).headerView.setVisibility(View.GONE);
+			fragment.hostActivity.headerView.setVisibility(View.GONE);
 		}
 		super.onPageFinished(view, url);
 
@@ -43,7 +43,7 @@ public class HideScriptWebClient extends HGHDongmanFragment.UrlInterceptClient {
 			fragment.backState = 0;
 		}
 		// 显示隐藏的 WebView
-		HGHDongmanFragment.getWebView(fragment).setVisibility(View.VISIBLE);
+		fragment.webView.setVisibility(View.VISIBLE);
 
 
 		if (url != null && (url.contains("www.tuxiaobei.com"))){
@@ -796,7 +796,7 @@ public class HideScriptWebClient extends HGHDongmanFragment.UrlInterceptClient {
 	@Override
 	public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 		// 隐藏此 WebView
-		HGHDongmanFragment.getWebView(fragment).setVisibility(View.GONE);
+		fragment.webView.setVisibility(View.GONE);
 	}
 
 	@Override

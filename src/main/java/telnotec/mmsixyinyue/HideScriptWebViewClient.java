@@ -17,28 +17,28 @@ public class HideScriptWebViewClient extends HGHKRQTJFragment.RequestWebClient {
 	@Override
 	public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
 		super.doUpdateVisitedHistory(view, url, isReload);
-		if (fragment.is_fullscreen) {
-			fragment.is_fullscreen = false;
+		if (fragment.returnToStart) {
+			fragment.returnToStart = false;
 			// 清除网页浏览历史
-			HGHKRQTJFragment.getWebView(fragment).clearHistory();
+			fragment.webView.clearHistory();
 		}
 	}
 
 	@Override
 	public void onPageFinished(WebView view, String url) {
-		if (HGHKRQTJFragment.getMode(fragment) == 0 || HGHKRQTJFragment.getMode(fragment) == 1) {
-			HGHKRQTJFragment.getMainActivity(fragment).headerView.setVisibility(View.VISIBLE);
+		if (fragment.orientation == 0 || fragment.orientation == 1) {
+			fragment.mainActivity.headerView.setVisibility(View.VISIBLE);
 		} else {
-			HGHKRQTJFragment.getMainActivity(fragment).headerView.setVisibility(View.GONE);
+			fragment.mainActivity.headerView.setVisibility(View.GONE);
 		}
 		super.onPageFinished(view, url);
 		// 显示隐藏的 WebView
-		HGHKRQTJFragment.getWebView(fragment).setVisibility(View.VISIBLE);
+		fragment.webView.setVisibility(View.VISIBLE);
 	}
 
 	@Override
 	public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-		HGHKRQTJFragment.getWebView(fragment).setVisibility(View.GONE);
+		fragment.webView.setVisibility(View.GONE);
 	}
 
 	@Override

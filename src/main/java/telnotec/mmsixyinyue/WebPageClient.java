@@ -18,16 +18,16 @@ public class WebPageClient extends HGHUVaSubFragment.InterceptingWebViewClient {
         super.doUpdateVisitedHistory(view, onceUrl, isReload);
         if (outer.returnToStart) {
             outer.returnToStart = false;
-            HGHUVaSubFragment.getWebView(outer).clearHistory();
+            outer.webView.clearHistory();
         }
     }
 
     @Override
     public void onPageFinished(WebView view, String url){
-        if (HGHUVaSubFragment.getScreenOrientation(outer) == 0 || HGHUVaSubFragment.getScreenOrientation(outer) == 1){
-            HGHUVaSubFragment.getTabActivity(outer).headerView.setVisibility(View.VISIBLE);
+        if (outer.orientation == 0 || outer.orientation == 1){
+            outer.tabActivity.headerView.setVisibility(View.VISIBLE);
         }else {
-            HGHUVaSubFragment.getTabActivity(outer).headerView.setVisibility(View.GONE);
+            outer.tabActivity.headerView.setVisibility(View.GONE);
         }
         super.onPageFinished(view, url);
         view.loadUrl("javascript:function hideOtherinit() {"+
@@ -50,7 +50,7 @@ public class WebPageClient extends HGHUVaSubFragment.InterceptingWebViewClient {
         view.loadUrl(
           "javascript:setInterval(hideOtherinit,100);"
           );
-        outer.mode = 0;
+        outer.backState = 0;
         if (url != null && url.contains("www.tuxiaobei.com")) {
         view.loadUrl("javascript:function hideOther() {"+
                   "if(document.getElementsByClassName('tuxiaobei-mobile mobile-menu')[0])"+
@@ -738,12 +738,12 @@ public class WebPageClient extends HGHUVaSubFragment.InterceptingWebViewClient {
           "javascript:setInterval(hideOther,100);"
           );
         }
-        HGHUVaSubFragment.getWebView(outer).setVisibility(View.VISIBLE);
+        outer.webView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        HGHUVaSubFragment.getWebView(outer).setVisibility(View.GONE);
+        outer.webView.setVisibility(View.GONE);
     }
 
     @Override
