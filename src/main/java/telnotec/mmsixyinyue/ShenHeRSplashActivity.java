@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -16,10 +14,6 @@ public class ShenHeRSplashActivity extends Activity {
     
     public HGHUXYinsiDialog dialog;
     public int state = 1;
-
-    public ShenHeRSplashActivity() {
-        new Handler(Looper.getMainLooper());
-    }
 
     public final void setOpaque() {
         WindowManager.LayoutParams lp = this.getWindow().getAttributes();
@@ -63,11 +57,11 @@ public class ShenHeRSplashActivity extends Activity {
     
     public final void toggleImmersive() {
         int vis = this.getWindow().getDecorView().getSystemUiVisibility();
-        if (Build.VERSION.SDK_INT >= 14) { 
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) { 
             vis ^= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION; 
         }
-        if (Build.VERSION.SDK_INT >= 18) {
-            vis ^= 0x00001000; 
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+            vis ^= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         }
         
         this.getWindow().getDecorView().setSystemUiVisibility(vis);
@@ -97,8 +91,8 @@ public class ShenHeRSplashActivity extends Activity {
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
             this.toggleImmersive();
-            ViewGroup sp_container = (ViewGroup) this.findViewById(R.id.sp_container);
-            TextView appText = (TextView) this.findViewById(R.id.tv_app_text);
+            ViewGroup sp_container = this.findViewById(R.id.sp_container);
+            TextView appText = this.findViewById(R.id.tv_app_text);
             boolean needLogo = getIntent().getBooleanExtra("need_logo", true);
             boolean needStartDemoList = getIntent().getBooleanExtra("need_start_demo_list", true);
             if (!needLogo) {
