@@ -34,9 +34,9 @@ public class PageFragment extends LazyloadFragment implements XRecyclerView.Load
     public Handler handler = new Handler();
     public TextView emptyView = null;
 
-    public class MyyViewHolder extends ViewHolder {
+    public class FooterViewHolder extends ViewHolder {
 
-        public MyyViewHolder(Context context, View itemView) {
+        public FooterViewHolder(Context context, View itemView) {
             super(context,itemView);
             emptyView=itemView.findViewById(R.id.litludogecha);
         }

@@ -35,7 +35,7 @@ public class SearchFragment extends LazyloadFragment implements XRecyclerView.Lo
 
     public XRecyclerView recyclerView;
     public CommonAdapter<ContentItem> adapter;
-    public List<ContentItem> songs = new ArrayList<>();;
+    public List<ContentItem> songs = new ArrayList<>();
     public ImageLoader imageLoader;
     public ContentLoader songLoader;
     public Handler handler = new Handler();
@@ -153,7 +153,7 @@ public class SearchFragment extends LazyloadFragment implements XRecyclerView.Lo
                 if (viewType == 1) {
                     //尾布局
                     View view = View.inflate(getActivity(), R.layout.zuihoushouye, null);
-                    ViewHolder viewHolder = new MyyViewHolder(getActivity(), view);
+                    ViewHolder viewHolder = new FooterViewHolder(getActivity(), view);
                     return viewHolder;
                 } else {
                     return super.onCreateViewHolder(parent, viewType);
@@ -227,8 +227,8 @@ public class SearchFragment extends LazyloadFragment implements XRecyclerView.Lo
         super.onDestroyView();
     }
 
-    public class MyyViewHolder extends ViewHolder {
-        public MyyViewHolder(Context context, View itemView) {
+    public class FooterViewHolder extends ViewHolder {
+        public FooterViewHolder(Context context, View itemView) {
             super(context,itemView);
             emptyView=itemView.findViewById(R.id.litludogecha);
         }

@@ -42,7 +42,7 @@ public class SongAdapter extends CommonAdapter<ContentItem> {
         if (viewType == 1) {
             //尾布局
             View view = View.inflate(fragment.getActivity(), R.layout.zuihoushouye, null);
-            ViewHolder viewHolder = fragment.new MyyViewHolder(fragment.getActivity(), view);
+            ViewHolder viewHolder = fragment.new FooterViewHolder(fragment.getActivity(), view);
             return viewHolder;
         } else {
             return super.onCreateViewHolder(parent, viewType);

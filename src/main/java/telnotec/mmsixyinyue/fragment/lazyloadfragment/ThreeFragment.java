@@ -116,7 +116,7 @@ public class ThreeFragment extends LazyloadFragment implements XRecyclerView.Loa
 
                     View inflate = View.inflate(getActivity(), R.layout.threereadlist_footer, null);
 
-                    MyyViewHolder holder = new MyyViewHolder(getActivity(), inflate);
+                    FooterViewHolder holder = new FooterViewHolder(getActivity(), inflate);
                     return holder;
                 } else {
 
@@ -231,9 +231,9 @@ public class ThreeFragment extends LazyloadFragment implements XRecyclerView.Loa
 
     }
 
-    public class MyyViewHolder extends ViewHolder {
+    public class FooterViewHolder extends ViewHolder {
 
-        public MyyViewHolder(Context context, View itemView) {
+        public FooterViewHolder(Context context, View itemView) {
             super(context, itemView);
             footerText = itemView.findViewById(R.id.footer_text);
         }

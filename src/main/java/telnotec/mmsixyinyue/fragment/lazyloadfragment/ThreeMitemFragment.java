@@ -25,7 +25,7 @@ import telnotec.mmsixyinyue.utils.SpaceItemDecoration;
 public class ThreeMitemFragment extends LazyloadFragment implements XRecyclerView.LoadingListener {
 
 
-    public BaseActivity activity3;
+    public BaseActivity hostActivity;
     public XRecyclerView recyclerView;
     public List<String> items = new ArrayList<>();
 
@@ -41,7 +41,6 @@ public class ThreeMitemFragment extends LazyloadFragment implements XRecyclerVie
 
 
     public ThreeMitemFragment() {
-        new ArrayList<>();
     }
 
 
@@ -148,7 +147,7 @@ public class ThreeMitemFragment extends LazyloadFragment implements XRecyclerVie
             @Override
             public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
                 super.onAttachedToRecyclerView(recyclerView);
-                activity3 = (BaseActivity) getActivity();
+                hostActivity = (BaseActivity) getActivity();
             }
 
             @Override
