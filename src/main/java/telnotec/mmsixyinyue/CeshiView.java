@@ -93,7 +93,7 @@ public class CeshiView extends LinearLayout {
     public interface OnSearchListener {
         void onSearch(String q);
     }
-    public void setoneditsearchlister(OnSearchListener l) {
+    public void setOnSearchListener(OnSearchListener l) {
         this.listener = l;
     }
 

@@ -20,7 +20,7 @@ public class FenleiGridView extends LinearLayout {
     /**
      * 设置监听器（空实现）
      */
-    public void setongridlayoutlister(GridLayoutListener l){}
+    public void setOnGridLayoutListener(GridLayoutListener l){}
 
     public interface GridLayoutListener {
     }

@@ -83,7 +83,7 @@ public class SlideViewPger extends LinearLayout {
         handler.removeCallbacks(slideTask);
     }
 
-    public void setonslidelister(OnSlideListener listener){
+    public void setOnSlideListener(OnSlideListener listener){
         this.listener =listener;
     }
 

@@ -21,6 +21,6 @@ public class TuiJView extends LinearLayout {
     public interface OnSearchListener {
     }
 
-    public void setoneditsearchlister(OnSearchListener searchListener) {
+    public void setOnSearchListener(OnSearchListener searchListener) {
     }
 }

@@ -56,7 +56,7 @@ public class MusicHomeTest {
     @Before
     public void setUp() throws Exception {
         StartApp.prepareHost();
-        FirstImplementionsActivity.setExitPrompted(false);
+        FirstImplementionsActivity.exitPrompted = false;
         home = open();
     }
 
@@ -230,7 +230,7 @@ public class MusicHomeTest {
         ceshi.searchIcon.performClick();
         assertEquals(View.GONE, ceshi.searchEdit.getVisibility());
         String[] searched = new String[1];
-        ceshi.setoneditsearchlister(q -> searched[0] = q);
+        ceshi.setOnSearchListener(q -> searched[0] = q);
         ceshi.searchEdit.setText("小星星");
         ceshi.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("小星星", searched[0]);
