@@ -56,7 +56,7 @@ public class FirstImplementionsActivity extends BaseActivity implements TextView
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            setExitPrompted(false);
+            exitPrompted = false;
         }
     };
 
@@ -64,19 +64,6 @@ public class FirstImplementionsActivity extends BaseActivity implements TextView
     public FragmentTabHost tabHost;
     public SharedPreferences preferences;
     public SharedPreferences.Editor preferencesEditor;
-
-    public static boolean setExitPrompted(boolean exitPrompted) {
-        FirstImplementionsActivity.exitPrompted = exitPrompted;
-        return exitPrompted;
-    }
-
-    public static ListDataStore getHistoryStore(FirstImplementionsActivity activity) {
-        return activity.historyStore;
-    }
-
-    public static List<String> getSearchHistory(FirstImplementionsActivity activity) {
-        return activity.searchHistory;
-    }
 
     @BindView(R.id.search_header_image)
     public ImageView searchHeaderImage;
@@ -124,8 +111,8 @@ public class FirstImplementionsActivity extends BaseActivity implements TextView
                         .setPositiveButton(getResources().getString(R.string.search_history_yes), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                getHistoryStore(FirstImplementionsActivity.this).removeData("tagSearchHistory");  // 清空 真实数据
-                                getSearchHistory(FirstImplementionsActivity.this).clear();   // 清空 缓存
+                                historyStore.removeData("tagSearchHistory");  // 清空 真实数据
+                                searchHistory.clear();   // 清空 缓存
                                 mSearchHistoryFl.removeAllViews();
                             }
                         })
@@ -168,7 +155,7 @@ public class FirstImplementionsActivity extends BaseActivity implements TextView
         preferencesEditor.putString("password", "111");
         preferencesEditor.commit();//提交修改
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
@@ -223,21 +210,21 @@ public class FirstImplementionsActivity extends BaseActivity implements TextView
     }
 
     public final void setupTabs() {
-        tabHost = (FragmentTabHost) findViewById(R.id.tabHost);
+        tabHost = findViewById(R.id.tabHost);
         tabHost.setup(this.getApplicationContext(), getSupportFragmentManager(), R.id.fragment_container);
-        if (android.os.Build.VERSION.SDK_INT > 10) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             tabHost.getTabWidget().setShowDividers(LinearLayout.SHOW_DIVIDER_NONE);//设置是否有分割线
         }
-        MainTab[] enumConstants = MainTab.values();
-        for (int i = 0; i < enumConstants.length; i++) {
-            MainTab ge = enumConstants[i];
-            TabHost.TabSpec spec = tabHost.newTabSpec(ge.getName());
+        MainTab[] tabs = MainTab.values();
+        for (int i = 0; i < tabs.length; i++) {
+            MainTab tab = tabs[i];
+            TabHost.TabSpec spec = tabHost.newTabSpec(tab.getName());
             View view = View.inflate(getApplicationContext(), R.layout.tab_item_view, null);
             TextView tabItemTView = (TextView) view.findViewById(R.id.textview);
-            tabItemTView.setCompoundDrawablesWithIntrinsicBounds(null, getApplicationContext().getResources().getDrawable(ge.getIcon()), null, null);
-            tabItemTView.setText(ge.getName());
+            tabItemTView.setCompoundDrawablesWithIntrinsicBounds(null, getApplicationContext().getResources().getDrawable(tab.getIcon()), null, null);
+            tabItemTView.setText(tab.getName());
             spec.setIndicator(view);
-            tabHost.addTab(spec, ge.getCla(), null);
+            tabHost.addTab(spec, tab.getCla(), null);
         }
         selectTab(0);
     }

@@ -2,8 +2,6 @@ package telnotec.mmsixyinyue.fragment;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Message;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -31,7 +29,6 @@ import java.util.List;
 import java.util.Set;
 
 import telnotec.mmsixyinyue.ApplicationController;
-import telnotec.mmsixyinyue.FirstImplementionsActivity;
 import telnotec.mmsixyinyue.R;
 import telnotec.mmsixyinyue.ryryclyview.BaseHolder;
 
@@ -52,24 +49,11 @@ public class RyHomeTabFragment extends Fragment implements AdapterView.OnItemCli
     public List<ArticleItem> searchResults = new ArrayList<ArticleItem>();
 
     public RyHomeTabFragment() {
-        // Result handler; it is created but never stored, so no message reaches it.
-        new Handler() {
-            @Override
-            public void handleMessage(Message msg) {
-                Object obj = msg.obj;
-                if (msg.what == 1) {
-                    applyResults(obj.toString());
-                }
-            }
-        };
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-
-        FirstImplementionsActivity activity1 = (FirstImplementionsActivity) getActivity();
-
     }
 
     @Override
