@@ -44,7 +44,7 @@ public class NoticeAdapter extends BaseAdapter {
 
 	public int getPermission() {
 		SharedPreferences pref = this.context.getSharedPreferences("SamSarah",
-				0x0);
+				Context.MODE_PRIVATE);
 		String permit = pref.getString("huoququanxian", "0");
 		return Integer.parseInt(permit);
 	}
@@ -72,9 +72,9 @@ public class NoticeAdapter extends BaseAdapter {
 		}
 
 		final HashMap<String, String> item = items.get(position);
-		ImageView soundteques = (ImageView) convertView
+		ImageView shareButton = (ImageView) convertView
 				.findViewById(R.id.downloadbutton);
-		soundteques.setOnClickListener(new View.OnClickListener() {
+		shareButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (getPermission() == 0) {
@@ -109,9 +109,7 @@ public class NoticeAdapter extends BaseAdapter {
 			SpannableStringBuilder style = new SpannableStringBuilder(
 					item.get("content"));
 			style.setSpan(
-					new ForegroundColorSpan(Color.rgb(Integer.parseInt("B8", 16),
-							Integer.parseInt("B8", 16), Integer.parseInt("B8",
-									16))), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+					new ForegroundColorSpan(Color.rgb(0xB8, 0xB8, 0xB8)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			content.setText(style);
 		}
 

@@ -6,19 +6,19 @@ import java.io.Serializable;
 
 public class CategoryItem implements Serializable {
 
-    public String  iamge; //图片路径
+    public String  image; //图片路径
     public String title;//名称
     public String path;//下载链接
-    public String arter;    //歌手名
+    public String artist;    //歌手名
     public String xiangqing; //歌曲相关数据
     public int cateid;   //类型id
     public int indexid;  //一级主ID
     public String guanjianzi;//关键字
 
-    public static CategoryItem frommlist(MediaRecord media){
+    public static CategoryItem fromMediaRecord(MediaRecord media){
         CategoryItem item= new CategoryItem();
         item.setImage(media.getImages());
-        item.setArter(media.getName());
+        item.setArtist(media.getName());
         item.setPath(media.getDownurl());
         item.setTitle(media.getName());
         item.setCateid(media.getCateid());
@@ -27,8 +27,8 @@ public class CategoryItem implements Serializable {
     }
 
 
-    public String getArter() {
-        return arter;
+    public String getArtist() {
+        return artist;
     }
 
     public int getCateid() {
@@ -40,7 +40,7 @@ public class CategoryItem implements Serializable {
     }
 
     public String getImage() {
-        return iamge;
+        return image;
     }
 
     public int getIndexid() {
@@ -62,8 +62,8 @@ public class CategoryItem implements Serializable {
 
 
 
-    public void setArter(String arter) {
-        this.arter = arter;
+    public void setArtist(String artist) {
+        this.artist = artist;
     }
 
     public void setCateid(int cateid) {
@@ -74,8 +74,8 @@ public class CategoryItem implements Serializable {
         this.guanjianzi = guanjianzi;
     }
 
-    public void setImage(String iamge) {
-        this.iamge = iamge;
+    public void setImage(String image) {
+        this.image = image;
     }
 
     public void setIndexid(int indexid) {

@@ -29,7 +29,7 @@ public class Autolistactivity extends Activity implements AdapterView.OnItemClic
     public AutoRefreshListView listView;
     public List<ArticleItem> items,results = new ArrayList<ArticleItem>();
 
-    public ListAdapter2 adapter;
+    public ArticleListAdapter adapter;
     public ProgressBar progressBar;
     public String category;
     public Handler handler=new Handler(){
@@ -48,7 +48,7 @@ public class Autolistactivity extends Activity implements AdapterView.OnItemClic
         listView=(AutoRefreshListView)findViewById(R.id.listView);
         progressBar=(ProgressBar)findViewById(R.id.progressbar);
         items=new ArrayList<ArticleItem>();
-        adapter=new ListAdapter2();
+        adapter=new ArticleListAdapter();
         listView.setAdapter(adapter);
 
         if (Integer.parseInt(Analytics.get("cur_search"))==2){//本地
@@ -156,7 +156,7 @@ public class Autolistactivity extends Activity implements AdapterView.OnItemClic
         items.clear();
         loadFromDatabase();
     }
-    public class ListAdapter2 extends BaseAdapter {
+    public class ArticleListAdapter extends BaseAdapter {
         @Override
         public int getCount() {
             return items.size();

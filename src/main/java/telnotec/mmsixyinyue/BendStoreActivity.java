@@ -27,7 +27,6 @@ public class BendStoreActivity extends BaseActivity {
     public String[] tabTitles = {""};
 
     public void setupTabs() {
-        getIntent().getIntExtra("position", 0);
         viewPager = (ViewPager) findViewById(R.id.view_pager);
         tabLayout = (TabLayout) findViewById(R.id.tabs);
         tabLayout.setVisibility(View.GONE);

@@ -35,16 +35,16 @@ public class CenterShowHorizontalScrollView extends HorizontalScrollView {
     public void selectItem(View linear) {
         if (linear.getTag(R.id.tag_p) != null) {
             int position = (Integer) linear.getTag(R.id.tag_p);
-            View view = (View) container.getChildAt(position);  //得到当前点击View
+            View view = container.getChildAt(position);  //得到当前点击View
             int width = view.getWidth();
             int scrollWidth = getWidth();
             for (int i = 0; i < container.getChildCount(); i++) {  //遍历所有子View
                 if (i == position) {
                     //选中的item显示标记图标
-                    ((View) container.getChildAt(i).findViewById(R.id.hs_icon)).setVisibility(VISIBLE);
+                    container.getChildAt(i).findViewById(R.id.hs_icon).setVisibility(VISIBLE);
                 } else {
                     //其余item隐藏标记图标
-                    ((View) container.getChildAt(i).findViewById(R.id.hs_icon)).setVisibility(GONE);
+                    container.getChildAt(i).findViewById(R.id.hs_icon).setVisibility(GONE);
                 }
             }
             /**

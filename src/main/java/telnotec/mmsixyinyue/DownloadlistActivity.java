@@ -33,11 +33,6 @@ public class DownloadlistActivity extends BaseActivity {
 
     public static ArrayList<ContentItem> downloadedList = new ArrayList<>();
 
-    static {
-        Environment.getExternalStorageDirectory().getPath();
-    }
-
-
     /* * 扫描文件夹
      * @param context
      * @param path 文件夹路径
@@ -71,7 +66,7 @@ public class DownloadlistActivity extends BaseActivity {
 
                 if (fileName.trim().toLowerCase().endsWith(".mp3")) {
                     item.setYinpin(files[i].getPath());
-                    item.setContent(String.valueOf(files[i].getName()));
+                    item.setContent(files[i].getName());
                     MediaMetadataRetriever mmr = new MediaMetadataRetriever();//创建对象
                     try {
                         mmr.setDataSource( files[i].getPath());//掉系统装置来获取音频所有参数

@@ -1,5 +1,6 @@
 package telnotec.mmsixyinyue;
 
+import android.graphics.Color;
 import android.text.TextPaint;
 import android.text.style.URLSpan;
 import android.view.View;
@@ -12,7 +13,7 @@ public class HGHCirformDialogClosure3 extends URLSpan {
     @Override
     public void updateDrawState(TextPaint paint) {
        super.updateDrawState(paint);
-       paint.setColor(-16776961);
+       paint.setColor(Color.BLUE);
        paint.setUnderlineText(false);
     }
 

@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -75,10 +76,10 @@ public class Tishiactivity extends Activity implements View.OnClickListener{
          finish();
       } else {
          //判断用户是否点击了不再提醒（如果一直选择不在提醒则会返回false）
-         boolean shouldshouldRequest = ActivityCompat.shouldShowRequestPermissionRationale(this,
+         boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this,
                Manifest.permission.READ_EXTERNAL_STORAGE);
          //如果用户点击了不在提醒就给出一个提示，指引玩家前往权限设置页面手动赋予权限。
-         if (!shouldshouldRequest) {
+         if (!showRationale) {
             Toast.makeText(this, "温馨提醒：有权限被永久拒绝授权，请前往权限设置页面手动授予权限哦", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.setData(Uri.fromParts("package", getPackageName(), null));
@@ -97,7 +98,7 @@ public class Tishiactivity extends Activity implements View.OnClickListener{
 
    public final boolean allGranted(int[] grantResults) {
       for (int grantResult : grantResults) {
-         if (grantResult == -1) {
+         if (grantResult == PackageManager.PERMISSION_DENIED) {
             return false;
          }
       }

@@ -1,5 +1,6 @@
 package telnotec.mmsixyinyue.fragment;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -34,7 +35,7 @@ public class SubFLFragment extends Fragment {
         ArrayList<HashMap> rankdata = new ArrayList<HashMap>();
 
         listView = (ListView) rootView.findViewById(R.id.sub_fl);
-        listView.setSelector(new ColorDrawable(0));
+        listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         subAdapter = new RankAdapter(getActivity(), rankdata, 1);
         listView.setAdapter(subAdapter);
         listView.setOnItemClickListener(new ItemClickListener());
