@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
-# Build step (BUILD.md): unpacks the aar libraries into target/classes, turns R$id.java into
-# id resources with their original values (GAPS.md §2), and runs Debian's aapt for R and the apk.
+# Build step: unpacks the aar libraries into target/classes, turns R$id.java into
+# id resources with their original values, and runs Debian's aapt for R and the apk.
 set -euo pipefail
 framework=$1
 t=target
