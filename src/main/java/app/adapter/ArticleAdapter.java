@@ -57,9 +57,9 @@ public class ArticleAdapter extends BaseAdapter {
             convertView = mInflater.inflate(R.layout.item_article, null);
         }
 
-        NetworkImageView poster = (NetworkImageView) convertView.findViewById(R.id.itemImageNetworkList);
-        TextView name = (TextView) convertView.findViewById(R.id.itemNameList);
-        TextView marker = (TextView) convertView.findViewById(R.id.shuzView);
+        NetworkImageView poster = convertView.findViewById(R.id.itemImageNetworkList);
+        TextView name = convertView.findViewById(R.id.itemNameList);
+        TextView marker = convertView.findViewById(R.id.shuzView);
         name.setText(items.get(position).getBiaoti());
 
         return convertView;

@@ -57,7 +57,7 @@ public class CategoryAdapter extends BaseAdapter {
             convertView = mInflater.inflate(R.layout.item_category, null);
         }
 
-        TextView categoryname = (TextView) convertView.findViewById(R.id.mtext);
+        TextView categoryname = convertView.findViewById(R.id.mtext);
 
         HashMap<String, String> item = items.get(position);
         categoryname.setText(item.get("fenlei"));

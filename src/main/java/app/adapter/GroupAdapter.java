@@ -58,7 +58,7 @@ public class GroupAdapter extends BaseAdapter {
 			convertView = mInflater.inflate(R.layout.item_group, null);
 		}
 		
-		TextView categoryname = (TextView) convertView.findViewById(R.id.mitemNameGrid);
+		TextView categoryname = convertView.findViewById(R.id.mitemNameGrid);
 		
 		HashMap<String, String> item = items.get(position);
 		categoryname.setText(item.get("fenleizu"));

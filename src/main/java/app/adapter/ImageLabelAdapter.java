@@ -57,8 +57,8 @@ public class ImageLabelAdapter extends BaseAdapter {
 			convertView = mInflater.inflate(R.layout.item_image_label, null);
 		}
 		
-		NetworkImageView poster = (NetworkImageView) convertView.findViewById(R.id.itemImageNetworkGrid);
-		TextView content = (TextView) convertView.findViewById(R.id.mtext);
+		NetworkImageView poster = convertView.findViewById(R.id.itemImageNetworkGrid);
+		TextView content = convertView.findViewById(R.id.mtext);
 		
 		HashMap<String, String> item = items.get(position);
 		String url = item.get("images");

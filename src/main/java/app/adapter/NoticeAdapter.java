@@ -72,7 +72,7 @@ public class NoticeAdapter extends BaseAdapter {
 		}
 
 		final HashMap<String, String> item = items.get(position);
-		ImageView shareButton = (ImageView) convertView
+		ImageView shareButton = convertView
 				.findViewById(R.id.downloadbutton);
 		shareButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -89,21 +89,21 @@ public class NoticeAdapter extends BaseAdapter {
 
 			}
 		});
-		TextView time = (TextView) convertView.findViewById(R.id.mfenlei);
-		TextView peopleNum = (TextView) convertView.findViewById(R.id.mzishu);
+		TextView time = convertView.findViewById(R.id.mfenlei);
+		TextView peopleNum = convertView.findViewById(R.id.mzishu);
 
 		if (position < 3) {
-			TextView content = (TextView) convertView
+			TextView content = convertView
 					.findViewById(R.id.tv_content);
 
 			SpannableStringBuilder style = new SpannableStringBuilder(
 					item.get("content"));
-			style.setSpan(new ForegroundColorSpan(Color.rgb(255, 0, 0)), 0, 1,
+			style.setSpan(new ForegroundColorSpan(Color.RED), 0, 1,
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			content.setText(style);
 		} else {
 
-			TextView content = (TextView) convertView
+			TextView content = convertView
 					.findViewById(R.id.tv_content);
 
 			SpannableStringBuilder style = new SpannableStringBuilder(

@@ -60,10 +60,10 @@ public class RankAdapter extends BaseAdapter {
 			convertView = mInflater.inflate(R.layout.item_rank, null);
 		}
 		
-		NetworkImageView poster = (NetworkImageView) convertView.findViewById(R.id.itemImageNetworkList);
-		TextView name = (TextView) convertView.findViewById(R.id.itemNameList);
-		ImageView download = (ImageView) convertView.findViewById(R.id.Gengduo);
-		TextView marker = (TextView) convertView.findViewById(R.id.shuzView);
+		NetworkImageView poster = convertView.findViewById(R.id.itemImageNetworkList);
+		TextView name = convertView.findViewById(R.id.itemNameList);
+		ImageView download = convertView.findViewById(R.id.Gengduo);
+		TextView marker = convertView.findViewById(R.id.shuzView);
 		
 		
 		if(mode == 0){

@@ -45,8 +45,8 @@ public class Autolistactivity extends Activity implements AdapterView.OnItemClic
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_autolist);
-        listView=(AutoRefreshListView)findViewById(R.id.listView);
-        progressBar=(ProgressBar)findViewById(R.id.progressbar);
+        listView=findViewById(R.id.listView);
+        progressBar=findViewById(R.id.progressbar);
         items=new ArrayList<ArticleItem>();
         adapter=new ArticleListAdapter();
         listView.setAdapter(adapter);
@@ -177,11 +177,11 @@ public class Autolistactivity extends Activity implements AdapterView.OnItemClic
             convertView=LayoutInflater.from(Autolistactivity.this).inflate(R.layout.item_autolist, null);
 
 
-            TextView biaoti = (TextView) convertView.findViewById(R.id.topic2);
-            TextView tt_jianjie = (TextView) convertView.findViewById(R.id.fenlei2);
-            TextView zishu = (TextView) convertView.findViewById(R.id.zishu2);
-            TextView tt_wenzhang = (TextView) convertView.findViewById(R.id.wenzhang2);
-            TextView tt_nianji = (TextView) convertView.findViewById(R.id.nianji2);
+            TextView biaoti = convertView.findViewById(R.id.topic2);
+            TextView tt_jianjie = convertView.findViewById(R.id.fenlei2);
+            TextView zishu = convertView.findViewById(R.id.zishu2);
+            TextView tt_wenzhang = convertView.findViewById(R.id.wenzhang2);
+            TextView tt_nianji = convertView.findViewById(R.id.nianji2);
 
             biaoti.setText(items.get(position).getBiaoti());
             tt_jianjie.setText(items.get(position).getFenlei());

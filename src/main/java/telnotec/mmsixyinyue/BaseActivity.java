@@ -85,7 +85,7 @@ public class BaseActivity extends FragmentActivity {
     }
 
     public void setProgressVisible(boolean visible) {
-        progressBar = (ProgressBar) findViewById(R.id.progressbar);
+        progressBar = findViewById(R.id.progressbar);
         if (visible)
             progressBar.setVisibility(View.VISIBLE);
         else
@@ -98,7 +98,7 @@ public class BaseActivity extends FragmentActivity {
     }
 
     public void setContentVisible(boolean visible) {
-        linearLayout = (LinearLayout) findViewById(R.id.banner_container);
+        linearLayout = findViewById(R.id.banner_container);
         if (visible) {
             linearLayout.setVisibility(View.VISIBLE);
         } else {

@@ -27,8 +27,8 @@ public class BendStoreActivity extends BaseActivity {
     public String[] tabTitles = {""};
 
     public void setupTabs() {
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.view_pager);
+        tabLayout = findViewById(R.id.tabs);
         tabLayout.setVisibility(View.GONE);
         viewPager.setOffscreenPageLimit(1);
         for (int i = 0; i < tabTitles.length; i++) {
@@ -56,8 +56,8 @@ public class BendStoreActivity extends BaseActivity {
     }
     @Override
     public void setContentVisible(boolean visible) {
-        progressBar2 = (ProgressBar) findViewById(R.id.progressbar);
-        linearLayout2 = (LinearLayout) findViewById(R.id.banner_container);
+        progressBar2 = findViewById(R.id.progressbar);
+        linearLayout2 = findViewById(R.id.banner_container);
         if (visible) {
             progressBar2.setVisibility(View.GONE);
             linearLayout2.setVisibility(View.VISIBLE);

@@ -101,8 +101,8 @@ public class DownloadlistActivity extends BaseActivity {
     public String[] tabTitles = {"下载管理"};/*设置标题*/
 
     public void setupTabs() {
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.view_pager);
+        tabLayout = findViewById(R.id.tabs);
         viewPager.setOffscreenPageLimit(tabTitles.length);
         for (int i = 0; i < tabTitles.length; i++) {
             tabLayout.addTab(tabLayout.newTab());/*添加标签*/

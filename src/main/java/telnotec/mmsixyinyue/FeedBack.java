@@ -15,8 +15,8 @@ public class FeedBack extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
-        Button submit = (Button) findViewById(R.id.submit_feedback_btn);
-        feedbackInput = (EditText) findViewById(R.id.feedback_input);
+        Button submit = findViewById(R.id.submit_feedback_btn);
+        feedbackInput = findViewById(R.id.feedback_input);
 
         submit.setOnClickListener(new View.OnClickListener() {
             @Override

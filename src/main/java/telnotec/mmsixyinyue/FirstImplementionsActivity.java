@@ -220,7 +220,7 @@ public class FirstImplementionsActivity extends BaseActivity implements TextView
             MainTab tab = tabs[i];
             TabHost.TabSpec spec = tabHost.newTabSpec(tab.getName());
             View view = View.inflate(getApplicationContext(), R.layout.tab_item_view, null);
-            TextView tabItemTView = (TextView) view.findViewById(R.id.textview);
+            TextView tabItemTView = view.findViewById(R.id.textview);
             tabItemTView.setCompoundDrawablesWithIntrinsicBounds(null, getApplicationContext().getResources().getDrawable(tab.getIcon()), null, null);
             tabItemTView.setText(tab.getName());
             spec.setIndicator(view);

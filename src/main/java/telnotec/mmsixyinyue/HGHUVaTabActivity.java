@@ -28,7 +28,7 @@ public class HGHUVaTabActivity extends FragmentActivity {
     }
 
     public final void setupTabs() {
-        tabHost = (FragmentTabHost) findViewById(R.id.tabHost);
+        tabHost = findViewById(R.id.tabHost);
         tabHost.setup(this.getApplicationContext(), getSupportFragmentManager(), R.id.fragment_container);
         tabHost.getTabWidget().setShowDividers(LinearLayout.SHOW_DIVIDER_NONE);
         String[] names = getResources().getStringArray(R.array.web_tab_names);

@@ -21,8 +21,8 @@ public class SearchActivity extends BaseActivity {
     public ArrayList<Fragment> fragments = new ArrayList<>();
 
     public void setupTabs() {
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.view_pager);
+        tabLayout = findViewById(R.id.tabs);
         viewPager.setOffscreenPageLimit(categories.length);
         for (int i = 0; i < categories.length; i++) {
             tabLayout.addTab(tabLayout.newTab());

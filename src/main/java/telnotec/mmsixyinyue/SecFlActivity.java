@@ -21,8 +21,8 @@ public class SecFlActivity extends BaseActivity {
     public ArrayList<Fragment> fragments = new ArrayList<>();
 
     public void setupTabs() {
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.view_pager);
+        tabLayout = findViewById(R.id.tabs);
         for (int i = 0; i < titles.length; i++) {
             tabLayout.addTab(tabLayout.newTab());
             fragments.add(new PageFragment());

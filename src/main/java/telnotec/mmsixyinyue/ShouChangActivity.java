@@ -34,8 +34,8 @@ public class ShouChangActivity extends Activity implements View.OnClickListener 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_mylike);
-		listView = (AutoRefreshListView) findViewById(R.id.listView);
-		progressBar = (ProgressBar) findViewById(R.id.progressBar);
+		listView = findViewById(R.id.listView);
+		progressBar = findViewById(R.id.progressBar);
 		items = new ArrayList<ArticleItem>();
 		loadData();
 		adapter = new FavoriteAdapter();
@@ -79,7 +79,7 @@ public class ShouChangActivity extends Activity implements View.OnClickListener 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			View view = LayoutInflater.from(ShouChangActivity.this).inflate(R.layout.item_mylike_bf, null);
-			TextView tvActivity = (TextView) view.findViewById(R.id.tvnodisplyBf);
+			TextView tvActivity = view.findViewById(R.id.tvnodisplyBf);
 			tvActivity.setText(items.get(position).getBiaoti());
 
 			return view;

@@ -32,14 +32,14 @@ public class SubFenLeiActivity extends AppCompatActivity {
      * 初始化HorizontalScrollView
      */
     public final void initScrollView() {
-        scrollView = (CenterShowHorizontalScrollView) findViewById(R.id.scrollView);
+        scrollView = findViewById(R.id.scrollView);
         LinearLayout linearLayout = scrollView.getLinear();
         linearLayout.removeAllViews();
         for (int i = 0; i < 15; i++) {
             //实例化布局
             View item = View.inflate(this, R.layout.scrollitem, null);
-            TextView tv = (TextView) item.findViewById(R.id.tv_item);
-            ImageView img=(ImageView) item.findViewById(R.id.bg_image);
+            TextView tv = item.findViewById(R.id.tv_item);
+            ImageView img=item.findViewById(R.id.bg_image);
             scrollView.addItem(item, i);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) item.getLayoutParams();
             //剧中子view间距状态
@@ -61,7 +61,7 @@ public class SubFenLeiActivity extends AppCompatActivity {
         }
     }
     public final void initViewPager() {
-        viewPager = (ViewPager) findViewById(R.id.view_pager1);
+        viewPager = findViewById(R.id.view_pager1);
         rootLayout=findViewById(R.id.linear3);//布局
         Intent intent = getIntent();
         int position=intent.getIntExtra("position",0);

@@ -24,8 +24,8 @@ public class Tishiactivity extends Activity implements View.OnClickListener{
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       setContentView(R.layout.activity_tishi);
-      cancelView=(TextView)findViewById(R.id.btn_cancel);
-      requestView=(TextView)findViewById(R.id.btn_requestpermission);
+      cancelView=findViewById(R.id.btn_cancel);
+      requestView=findViewById(R.id.btn_requestpermission);
       cancelView.setOnClickListener(this);
       requestView.setOnClickListener(this);
       Intent intent = getIntent();

@@ -27,9 +27,9 @@ public class TuijianFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView=inflater.inflate(R.layout.fragment_tuijian,container,false);
         ArrayList list=new ArrayList();
-        firstGrid=(GridView)rootView.findViewById(R.id.mfirstgridview);
-        secondGrid=(GridView)rootView.findViewById(R.id.mtwogridview);
-        thirdGrid=(GridView)rootView.findViewById(R.id.mthreegridview);
+        firstGrid=rootView.findViewById(R.id.mfirstgridview);
+        secondGrid=rootView.findViewById(R.id.mtwogridview);
+        thirdGrid=rootView.findViewById(R.id.mthreegridview);
 
         ApplicationController app= ApplicationController.getInstance();
         app.getRequestQueue();

@@ -22,7 +22,7 @@ public class Zwcontentactivity extends Activity {
         store = new FavoriteStore(this);
         ((TextView) findViewById(R.id.zw_title)).setText(item.getBiaoti());
         ((TextView) findViewById(R.id.zw_text)).setText(item.getZuowen());
-        CheckBox favorite = (CheckBox) findViewById(R.id.zw_favorite);
+        CheckBox favorite = findViewById(R.id.zw_favorite);
         favorite.setChecked(store.contains(item));
         favorite.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -27,8 +27,8 @@ public class threelistActivity extends BaseActivity {
         setContentView(R.layout.activity_tabs);
         category = getIntent().getStringExtra("category");
         picture = getIntent().getStringExtra("picture");
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.view_pager);
+        tabLayout = findViewById(R.id.tabs);
         tabLayout.setVisibility(android.view.View.GONE);
         fragments.add(new ThreeFragment());
         viewPager.setAdapter(new FmPagerAdapter(fragments, getSupportFragmentManager()));

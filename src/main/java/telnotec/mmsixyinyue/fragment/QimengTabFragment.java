@@ -105,9 +105,9 @@ public class QimengTabFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.activity_search_movie, container, false);
         ApplicationController.getInstance().initImageCache();
         ApplicationController.getInstance().initListCache();
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressbar);
-        gridView = (GridView) rootView.findViewById(R.id.gridview);
-        statusText = (TextView) rootView.findViewById(R.id.status);
+        progressBar = rootView.findViewById(R.id.progressbar);
+        gridView = rootView.findViewById(R.id.gridview);
+        statusText = rootView.findViewById(R.id.status);
         searchBar = rootView.findViewById(R.id.search_bar);
         searchInput = rootView.findViewById(R.id.searchinput);
 

@@ -196,14 +196,14 @@ public class QuickControlsFragment extends Fragment implements View.OnClickListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.dj_controls, container, false);
         // find the title text:
-        titleText = (TextView) rootView.findViewById(R.id.time);
-        nextButton = (ImageView) rootView.findViewById(R.id.next);
-        playPauseButton = (ImageView) rootView.findViewById(R.id.play_pause);
-        prevButton = (ImageView) rootView.findViewById(R.id.prev);
-        songTitle = (FocusTextView) rootView.findViewById(R.id.textplay);
-        controlPanel = (RelativeLayout) rootView.findViewById(R.id.playcontrol);
+        titleText = rootView.findViewById(R.id.time);
+        nextButton = rootView.findViewById(R.id.next);
+        playPauseButton = rootView.findViewById(R.id.play_pause);
+        prevButton = rootView.findViewById(R.id.prev);
+        songTitle = rootView.findViewById(R.id.textplay);
+        controlPanel = rootView.findViewById(R.id.playcontrol);
 
-        progressBar = (SeekBar) rootView.findViewById(R.id.playbar);
+        progressBar = rootView.findViewById(R.id.playbar);
         progressBar.setOnSeekBarChangeListener(seekListener);
         nextButton.setOnClickListener(this);
         playPauseButton.setOnClickListener(this);

@@ -137,7 +137,7 @@ public class RyHomeTabFragment extends Fragment implements AdapterView.OnItemCli
     }
 
     public final void setupRecyclerView() {
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view_ok);
+        recyclerView = rootView.findViewById(R.id.recycler_view_ok);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(new ContentAdapter());

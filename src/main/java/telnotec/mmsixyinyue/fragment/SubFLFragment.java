@@ -34,7 +34,7 @@ public class SubFLFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.sub_fl, container, false);
         ArrayList<HashMap> rankdata = new ArrayList<HashMap>();
 
-        listView = (ListView) rootView.findViewById(R.id.sub_fl);
+        listView = rootView.findViewById(R.id.sub_fl);
         listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         subAdapter = new RankAdapter(getActivity(), rankdata, 1);
         listView.setAdapter(subAdapter);

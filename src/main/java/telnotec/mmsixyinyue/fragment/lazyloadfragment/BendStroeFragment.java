@@ -33,7 +33,7 @@ public class BendStroeFragment extends LazyloadFragment {
 
     @Override
     public void initView() {
-        recyclerView = (XRecyclerView) rootView.findViewById(R.id.meog);
+        recyclerView = rootView.findViewById(R.id.meog);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(new CommonAdapter<ContentItem>(getActivity(), R.layout.item, songs) {
             @Override

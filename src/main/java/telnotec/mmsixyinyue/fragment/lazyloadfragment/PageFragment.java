@@ -50,7 +50,7 @@ public class PageFragment extends LazyloadFragment implements XRecyclerView.Load
 
     @Override
     public void initView() {
-        recyclerView = (XRecyclerView) rootView.findViewById(R.id.meog);
+        recyclerView = rootView.findViewById(R.id.meog);
         SpaceItemDecoration decoration = new SpaceItemDecoration(0, 30);
         recyclerView.addItemDecoration(decoration);
         recyclerView.addItemDecoration(new MyDecoration());

@@ -46,7 +46,7 @@ public class SearchFragment extends LazyloadFragment implements XRecyclerView.Lo
 
     @Override
     public void initView() {
-        recyclerView = (XRecyclerView) rootView.findViewById(R.id.meog);
+        recyclerView = rootView.findViewById(R.id.meog);
         SpaceItemDecoration decoration = new SpaceItemDecoration(0, 30);
         recyclerView.addItemDecoration(decoration);
         recyclerView.addItemDecoration(new MyDecoration());

@@ -46,7 +46,7 @@ public class ThreeFragment extends LazyloadFragment implements XRecyclerView.Loa
     public Handler handler = new Handler();
     @Override
     public void initView() {
-        recyclerView = (XRecyclerView) rootView.findViewById(R.id.v_recyclerview);
+        recyclerView = rootView.findViewById(R.id.v_recyclerview);
         recyclerView.addItemDecoration(new SpaceItemDecoration(0, 30));
         recyclerView.addItemDecoration(new MyDecoration());//这句就是添加我们自定义的分隔线
 
