@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
-import telnotec.mmsixyinyue.fragment.lazyloadfragment.BendStroeFragment;
+import telnotec.mmsixyinyue.fragment.lazyloadfragment.BendStoreFragment;
 import telnotec.mmsixyinyue.fragment.lazyloadfragment.FmPagerAdapter;
 
 public class BendStoreActivity extends BaseActivity {
@@ -33,7 +33,7 @@ public class BendStoreActivity extends BaseActivity {
         viewPager.setOffscreenPageLimit(1);
         for (int i = 0; i < tabTitles.length; i++) {
             tabLayout.addTab(tabLayout.newTab());
-            fragments.add(new BendStroeFragment());
+            fragments.add(new BendStoreFragment());
         }
         FmPagerAdapter fmPagerAdapter = new FmPagerAdapter(fragments, getSupportFragmentManager());
         viewPager.setAdapter(fmPagerAdapter);

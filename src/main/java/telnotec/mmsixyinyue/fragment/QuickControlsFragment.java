@@ -142,8 +142,8 @@ public class QuickControlsFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void onAttach(Activity activity1) {
-        super.onAttach(activity1);
+    public void onAttach(Activity attached) {
+        super.onAttach(attached);
         this.activity = (BaseActivity) getActivity();
 
     }

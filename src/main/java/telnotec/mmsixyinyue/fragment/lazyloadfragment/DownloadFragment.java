@@ -8,7 +8,7 @@ import java.util.List;
 import telnotec.mmsixyinyue.DownloadlistActivity;
 
 // The .mp3 files found in the Music folder, listed and played like the songs kept on this device.
-public class DownloadFragment extends BendStroeFragment {
+public class DownloadFragment extends BendStoreFragment {
     @Override
     public List<ContentItem> loadSongs() {
         return new ArrayList<>(DownloadlistActivity.downloadedList);

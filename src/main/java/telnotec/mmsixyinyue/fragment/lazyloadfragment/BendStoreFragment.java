@@ -18,7 +18,7 @@ import java.util.List;
 import telnotec.mmsixyinyue.R;
 
 // The songs kept on this device (SongStore's record); a tap queues them and plays that one.
-public class BendStroeFragment extends LazyloadFragment {
+public class BendStoreFragment extends LazyloadFragment {
     public XRecyclerView recyclerView;
     public List<ContentItem> songs = new ArrayList<>();
 

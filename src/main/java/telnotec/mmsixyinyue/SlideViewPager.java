@@ -15,7 +15,7 @@ import com.android.volley.toolbox.NetworkImageView;
 
 import java.util.List;
 
-public class SlideViewPger extends LinearLayout {
+public class SlideViewPager extends LinearLayout {
     /**图片轮播*/
     public ViewPager viewPager;
     /**小圆点的图标*/
@@ -32,7 +32,7 @@ public class SlideViewPger extends LinearLayout {
     public AutoSlideTask slideTask = new AutoSlideTask();
     public ImageLoader imageLoader;
 
-    public SlideViewPger(Context context) {
+    public SlideViewPager(Context context) {
         this(context, null);
     }
 
@@ -52,7 +52,7 @@ public class SlideViewPger extends LinearLayout {
 
 
 
-    public SlideViewPger(Context context, @Nullable AttributeSet attrs) {
+    public SlideViewPager(Context context, @Nullable AttributeSet attrs) {
         this(context,attrs,0);
     }
 
@@ -88,7 +88,7 @@ public class SlideViewPger extends LinearLayout {
     }
 
 
-    public SlideViewPger(Context context, @Nullable AttributeSet attrs,int defStyleAttr) {
+    public SlideViewPager(Context context, @Nullable AttributeSet attrs,int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         rootView = View.inflate(context, R.layout.view_slide_viewpager, this);
         viewPager = rootView.findViewById(R.id.ados_viewpager);//广告容器
