@@ -8,7 +8,6 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.android.volley.toolbox.ImageLoader;
-import com.android.volley.toolbox.NetworkImageView;
 
 import java.util.ArrayList;
 
@@ -57,9 +56,7 @@ public class ArticleAdapter extends BaseAdapter {
             convertView = mInflater.inflate(R.layout.item_article, null);
         }
 
-        NetworkImageView poster = convertView.findViewById(R.id.itemImageNetworkList);
         TextView name = convertView.findViewById(R.id.itemNameList);
-        TextView marker = convertView.findViewById(R.id.shuzView);
         name.setText(items.get(position).getBiaoti());
 
         return convertView;

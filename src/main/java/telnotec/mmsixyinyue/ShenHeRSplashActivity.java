@@ -6,9 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.TextView;
 
 public class ShenHeRSplashActivity extends Activity {
     
@@ -91,10 +89,7 @@ public class ShenHeRSplashActivity extends Activity {
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
             this.toggleImmersive();
-            ViewGroup sp_container = this.findViewById(R.id.sp_container);
-            TextView appText = this.findViewById(R.id.tv_app_text);
             boolean needLogo = getIntent().getBooleanExtra("need_logo", true);
-            boolean needStartDemoList = getIntent().getBooleanExtra("need_start_demo_list", true);
             if (!needLogo) {
                 findViewById(R.id.iv_splash_bottom_logo).setVisibility(View.GONE);
             }

@@ -91,7 +91,6 @@ public class ShouChangActivity extends Activity implements View.OnClickListener 
 
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-			String st = listView.getItemAtPosition(position) + "";
 		}
 	}
 

@@ -92,7 +92,6 @@ public class SlideViewPager extends LinearLayout {
         super(context, attrs, defStyleAttr);
         rootView = View.inflate(context, R.layout.view_slide_viewpager, this);
         viewPager = rootView.findViewById(R.id.ados_viewpager);//广告容器
-        LinearLayout dotLayout=rootView.findViewById(R.id.layout_dot);//广告图片对应的点的容器
         if(imageLoader == null){
             imageLoader = ApplicationController.getInstance().getImageLoader();
         }

@@ -28,9 +28,6 @@ public class Tishiactivity extends Activity implements View.OnClickListener{
       requestView=findViewById(R.id.btn_requestpermission);
       cancelView.setOnClickListener(this);
       requestView.setOnClickListener(this);
-      Intent intent = getIntent();
-      int maxImgCount=intent.getIntExtra("maxImgCount",5);
-      int selImageListsize=intent.getIntExtra("selImageListsize",0);
 
    }
 
