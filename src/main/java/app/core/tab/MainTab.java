@@ -9,11 +9,11 @@ import telnotec.mmsixyinyue.fragment.SubFLFragment;
 
 // The tabs of the music home: name, icon and the fragment each shows.
 public enum MainTab {
-    HOME("首页", R.drawable.tab_icon, RyHomeTabFragment.class),
-    QIMENG("启蒙", R.drawable.tab_icon, QimengTabFragment.class),
-    TUIJIAN("推荐", R.drawable.tab_icon, TuijianFragment.class),
-    FENLEI("分类", R.drawable.tab_icon, SubFLFragment.class),
-    MINE("我的", R.drawable.tab_icon, FragmentPage1.class);
+    HOME("首页", R.drawable.tab_home, RyHomeTabFragment.class),
+    QIMENG("启蒙", R.drawable.tab_qimeng, QimengTabFragment.class),
+    TUIJIAN("推荐", R.drawable.tab_tuijian, TuijianFragment.class),
+    FENLEI("分类", R.drawable.tab_fenlei, SubFLFragment.class),
+    MINE("我的", R.drawable.tab_mine, FragmentPage1.class);
 
     private final String name;
     private final int icon;
